@@ -269,7 +269,10 @@ public class MainActivity extends AppCompatActivity {
 		// is what groupPosition indexes in the click handler.
 		ArrayList<String> qwe = new ArrayList<>(mylist.keySet());
 		Collections.sort(qwe); //сортировка списка в алфавитном порядке
-		CustomizedExpandableListAdapter adapter = new CustomizedExpandableListAdapter(this, qwe, mylist);
+		ArrayList<Object> children = new ArrayList<>();
+		for (String title : qwe) children.add(mylist.get(title));
+		NewAdapter adapter = new NewAdapter(qwe, children);
+		adapter.setInflater(getLayoutInflater(), this);
 		expandableListView.setAdapter(adapter);
 		expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
 			@Override
