@@ -40,6 +40,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		
 		super(context, DB_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		
 		// The copy happens before getReadableDatabase, so the helper opens the asset copy instead
 		// of creating an empty database.
