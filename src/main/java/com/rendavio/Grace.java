@@ -55,6 +55,7 @@ public class Grace extends Activity implements View.OnClickListener
 		{
 			txt4.setText(getString(R.string.GFR_string1mg)); 
 			txt8.setText(getString(R.string.GFR_string1mga));
+			rd1 = true;
 		}
 		else
 		{
@@ -273,9 +274,9 @@ public class Grace extends Activity implements View.OnClickListener
 					creat = (creat - 90) * 0.0 + 12;
 				else if (creat < 110) 
 					creat = (creat - 100) * 0.0 + 15;
-				else if (hr < 150) 
+				else if (creat < 150) 
 					creat = (creat - 110) * 0.0 + 18;
-				else if (hr < 200) 
+				else if (creat < 200) 
 					creat = (creat - 150) * 0.0 + 30;
 				else 
 					creat = 46;				
