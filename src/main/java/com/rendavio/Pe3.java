@@ -207,9 +207,8 @@ public void onCheckboxClicked(View view) {
 						pesum1 = AGEi + PE1 + PE2 + PE3 + PE4 + PE5 + PE6 + PE7 + PE8 + PE9 + PE10;
 						value31 = getString (R.string.PE3_string15a);
 						value61 = getString (R.string.Risk);
-						// Bands are below 65, 65 to 85, 86 to 105, 106 to 125, and 126 or more.
-						// Each upper bound is exclusive, so 65 already falls in the second band.
-						if(pesum1 < 65)
+						// Bands are 65 or less, 66 to 85, 86 to 105, 106 to 125, and 126 or more.
+						if(pesum1 < 66)
 		        		{
 			        		value41 = getString(R.string.PE3_string24a);
 		        			riskLevel = getString(R.string.RiskL);
