@@ -160,6 +160,7 @@ public class Lqt extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch(v.getId()) {
 		case R.id.LQT_button:
+    		VT = LQT1 > 0;
     		int spindex;
     		spindex = spinner1.getSelectedItemPosition();
     		// Position 0 scores 3, 1 scores 2, 2 scores 1 and any later position 0, so the item
