@@ -266,7 +266,7 @@ public class Unit extends Activity implements View.OnClickListener {
             	stunit = getString(R.string.UNIT_string16);
             	str8_n=string0+normaTemp[1]+" "+stunit;
             } else { 
-            		stunit = getString(R.string.UNIT_string16);
+            		stunit = getString(R.string.UNIT_string15);
             		str8_n=string0+normaTemp[0]+" "+stunit;
             	  }
             tv1.setText(str8_n);
@@ -532,8 +532,8 @@ public class Unit extends Activity implements View.OnClickListener {
 				}
 				else {
 					ut = Fconverter(interval, 2.43309, 1);
-					resultUnit = getString(R.string.UNIT_string8);
-					referenceUnit = getString(R.string.UNIT_string8);
+					resultUnit = getString(R.string.UNIT_string7);
+					referenceUnit = getString(R.string.UNIT_string7);
 					referenceValue = normaMagnesium[1];
 					F=1;
 				}
