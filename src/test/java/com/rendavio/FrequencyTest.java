@@ -19,18 +19,13 @@ public class FrequencyTest extends ScreenTest {
 	}
 
 	@Test
-	public void zeroOrEmptyFieldShowsToast() {
+	public void zeroFieldShowsToastAndAdviceOpens() {
 		open(Frequency.class);
 		type(R.id.SSinterval, "100");
 		type(R.id.SSinterval1, "0");
 		click(R.id.ss_button);
 		assertEquals(a.getString(R.string.zero), toast());
 		assertEquals("", text(R.id.SSvalue4));
-	}
-
-	@Test
-	public void adviceButtonOpensAdvice() {
-		open(Frequency.class);
 		click(R.id.ss1_button);
 		assertEquals(Advice.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
