@@ -114,6 +114,7 @@ public class Shfm extends Activity implements View.OnClickListener {
             resA6.setText(getString(R.string.SHFM_string10mga));
             resB7.setText(getString(R.string.SHFM_string13mg));
             resA7.setText(getString(R.string.SHFM_string13mga));
+            rd1 = true;
         } else {
             resB6.setText(getString(R.string.SHFM_string10));
             resA6.setText(getString(R.string.SHFM_string10a));
