@@ -178,11 +178,11 @@ public class Diabetes extends Activity implements View.OnClickListener {
             String[] DM_f = {"0.1%", "0.4%", "2.2%", "14.1%", "~50%"};
             int score;
             // The range is 0 to 26 (4+2+4+2+5+3+1+5). For example, positions 2, 1, 0, 0 with only
-            // DM7 counting give 3+1+0+0+1 = 5.
+            // DM7 counting give 3+1+0+0+1 = 7.
             score = a1 + a2 + a3 + DM4 + DM5 + DM6 + DM7 + a10;
 
             boolean DMmale = ((RadioButton) findViewById(R.id.dm1radio0)).isChecked();
-            // The bands are below 4, 4-8, 9-12, 13-19, and 20 or more. The worked 5 falls in the
+            // The bands are below 4, 4-8, 9-12, 13-19, and 20 or more. The worked 7 falls in the
             // second band and shows 0.8% for male, 0.4% otherwise. Both branches must keep the
             // same thresholds, since DM_m and DM_f are indexed by band.
             if (DMmale) {
