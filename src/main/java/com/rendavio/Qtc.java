@@ -27,7 +27,7 @@ public class Qtc extends Activity implements View.OnClickListener {
 		setContentView(R.layout.qtc);
 		spinner1 = (Spinner) findViewById(R.id.spinnerQTC);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
-				R.array.listArrayQTCsex, android.R.layout.simple_spinner_item);
+				R.array.listArrayMF, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(R.layout.custom_spinner);
 		spinner1.setAdapter(adapter);
 		findViewById(R.id.QTC_button).setOnClickListener(this);
