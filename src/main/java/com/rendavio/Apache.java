@@ -109,7 +109,7 @@ public class Apache extends Activity implements OnClickListener {
 			        R.array.listArrayAPACHE10, android.R.layout.simple_spinner_item);
 			spinner10_adapter.setDropDownViewResource(R.layout.custom_spinner);
 			spinner10.setAdapter(spinner10_adapter);
-			spinner10.setSelection(3);	
+			spinner10.setSelection(2);	
 		 spinner11 = (Spinner) findViewById(R.id.spinner11APACHE);
 			ArrayAdapter<CharSequence> spinner11_adapter = ArrayAdapter.createFromResource(this,
 			        R.array.listArrayAPACHE11, android.R.layout.simple_spinner_item);

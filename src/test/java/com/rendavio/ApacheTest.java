@@ -1,9 +1,12 @@
 package com.rendavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -18,6 +21,50 @@ public class ApacheTest extends ScreenTest {
 		return (String) ((Spinner) a.findViewById(spinner)).getItemAtPosition(pos);
 	}
 
+	/** Picks the item shown as label, so the points come from the list as the user reads it. */
+	private void choose(int spinner, String label) {
+		Spinner sp = a.findViewById(spinner);
+		for (int i = 0; i < sp.getCount(); i++) {
+			if (label.equals(sp.getItemAtPosition(i))) {
+				pick(spinner, i);
+				return;
+			}
+		}
+		fail(label);
+	}
+
+	private String caption(int spinner) {
+		ViewGroup parent = (ViewGroup) a.findViewById(spinner).getParent();
+		return ((TextView) parent.getChildAt(parent.indexOfChild(a.findViewById(spinner)) - 1)).getText().toString();
+	}
+
+	@Test
+	public void listsScoreAsApacheIIFromZeroDefaults() {
+		open(Apache.class);
+		assertEquals("Temperature", caption(R.id.spinner4APACHE));
+		assertEquals("Sodium", caption(R.id.spinner7APACHE));
+		type(R.id.APACHEinterval1, "15");
+		score("0", "3%");
+		choose(R.id.spinner7APACHE, "120-129 mmol/L"); // sodium 125
+		score("2", "4%");
+		choose(R.id.spinner7APACHE, "130-149 mmol/L");
+		choose(R.id.spinner4APACHE, "38.5-38.9 °C"); // 38.7 °C
+		score("1", "3%");
+		// septic patient: 5 + 2 + 2 + 3 + 1 + 2 + 2 + 2 + 2 + 1 + 2 (GCS 13)
+		choose(R.id.spinner1APACHE, "Age 65-74");
+		choose(R.id.spinner2APACHE, "110-139/min");
+		choose(R.id.spinner3APACHE, "50-69 mmHg");
+		choose(R.id.spinner4APACHE, "39-40.9 °C");
+		choose(R.id.spinner5APACHE, "25-34/min");
+		choose(R.id.spinner6APACHE, "1.5-1.9 mg/dL");
+		choose(R.id.spinner10APACHE, "20-29.9%");
+		choose(R.id.spinner11APACHE, "7.25-7.32");
+		choose(R.id.spinner12APACHE, "20-39.9 ×10⁹/L");
+		choose(R.id.spinner15APACHE, "PaO2 61-70 mmHg");
+		type(R.id.APACHEinterval1, "13");
+		score("24", "50%");
+	}
+
 	@Test
 	public void sumsPointsIntoMortalityAndDoublesCreatinineForKidneyFailure() {
 		open(Apache.class);
@@ -29,7 +76,6 @@ public class ApacheTest extends ScreenTest {
 		click(R.id.checkbox_apache);
 		pick(R.id.spinner16APACHE, 2); // 5
 		pick(R.id.spinner8APACHE, 4); // 1
-		pick(R.id.spinner10APACHE, 2); // 0
 		score("20", "36%"); // 0.146 * 20 - 3.517 = -0.597: 35.5%
 		pick(R.id.spinner6APACHE, 0); // 2, not doubled
 		score("16", "23%");
@@ -44,8 +90,6 @@ public class ApacheTest extends ScreenTest {
 		open(Apache.class);
 		assertEquals(a.getResources().getStringArray(R.array.listArrayAPACHE6)[0], item(R.id.spinner6APACHE, 0));
 		type(R.id.APACHEinterval1, "15");
-		pick(R.id.spinner10APACHE, 2);
-		score("0", "3%");
 		pick(R.id.spinner16APACHE, 0); // 5 points and + 0.603
 		score("5", "10%");
 		pick(R.id.spinner15APACHE, 0); // PaO2 table: 4
