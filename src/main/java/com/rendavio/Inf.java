@@ -331,9 +331,9 @@ public class Inf extends Activity implements View.OnClickListener {
 	        String s5=getString(R.string.INF_string8a)+" "+resultinf5+" "+strinf;
 	        TextView t5=(TextView)findViewById(R.id.INFvalue5);
         	t5.setText(s5);
-	        // Positions below 8 scale the computed rate. Other positions use interval4_number
-	        // directly.
-	        if (selected2<8) resultinf2=interval5_time*resultinf;
+	        // Forward positions (below 8, or below 4 in the unit list) scale the computed rate.
+	        // The reverse entry uses interval4_number directly.
+	        if (selected2<(sel1<3?8:4)) resultinf2=interval5_time*resultinf;
 	        else resultinf2=interval5_time*interval4_number;
         	
 	        String resultinf6;
@@ -348,7 +348,7 @@ public class Inf extends Activity implements View.OnClickListener {
         	// The cast truncates. For example 50 / 1.2 × 60 = 2500 minutes is shown as 1 day 17
         	// hours 40 min. A zero rate gives Infinity, which casts to Integer.MAX_VALUE and shows
         	// INF_string15.
-        	if (selected2<8) resultinf7=(int)((interval2_sh/resultinf)*60);
+        	if (selected2<(sel1<3?8:4)) resultinf7=(int)((interval2_sh/resultinf)*60);
         	else resultinf7=(int)((interval2_sh/interval4_number)*60);
         	
         	String s7=formatHoursAndMinutes(resultinf7);

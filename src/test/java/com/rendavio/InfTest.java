@@ -52,6 +52,11 @@ public class InfTest extends ScreenTest {
 		pick(R.id.spinner2inf, 2);
 		enter("1000", "50", "70", "2"); // 0.05 mL/unit * 2 units/kg/h * 70 kg
 		assertEquals("Infusion rate: 7.0 mL/h", text(R.id.INFvalue5));
+		pick(R.id.spinner2inf, 4); // dose from rate: 20 mL/h * 50 units/mL / 80 kg
+		enter("25000", "500", "80", "20");
+		assertEquals("Infusion rate: 12.5 units/kg/h", text(R.id.INFvalue5));
+		assertEquals("Drip rate: 7 drops/min", text(R.id.INFvalue6)); // 20 * 20 / 60
+		assertEquals("Duration: 1 d 1 h", text(R.id.INFvalue8).trim()); // 500 / 20
 		click(R.id.inf1_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(a.getString(R.string.INF_advice), Advice.Advicest2);
