@@ -11,17 +11,16 @@ import android.widget.TextView;
 import android.view.View;
 
 /**
- * Pretest probability of obstructive coronary disease (ESC 2019) from age group, sex and symptoms,
+ * Diamond-Forrester pretest likelihood of coronary disease from age group, sex and symptoms,
  * looked up in a fixed table, and the testing advice for its band.
  */
 public class Cad1 extends Activity implements View.OnClickListener {
-	// [age group][symptom][0 men, 1 women], percent; symptoms: typical, atypical, non-anginal, dyspnoea
+	// [age group][symptom][0 men, 1 women], percent; symptoms: typical, atypical, non-anginal
 	static final int[][][] PTP = {
-			{{3, 5}, {4, 3}, {1, 1}, {0, 3}},
-			{{22, 10}, {10, 6}, {3, 2}, {12, 3}},
-			{{32, 13}, {17, 6}, {11, 3}, {20, 9}},
-			{{44, 16}, {26, 11}, {22, 6}, {27, 14}},
-			{{52, 27}, {34, 19}, {24, 10}, {32, 12}}};
+			{{76, 26}, {34, 12}, {4, 2}},
+			{{87, 55}, {51, 22}, {13, 3}},
+			{{93, 73}, {65, 31}, {20, 7}},
+			{{94, 86}, {72, 51}, {27, 14}}};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,8 +46,8 @@ public class Cad1 extends Activity implements View.OnClickListener {
 		int p = PTP[age][symptom][sex];
 		String value1 = getString(R.string.CAD1_string1) + " " + p + "%";
 		String value2;
-		if (p < 5) value2 = getString(R.string.CAD1_string2);
-		else if (p <= 15) value2 = getString(R.string.CAD1_string3);
+		if (p < 10) value2 = getString(R.string.CAD1_string2);
+		else if (p <= 90) value2 = getString(R.string.CAD1_string3);
 		else value2 = getString(R.string.CAD1_string4);
 		((TextView) findViewById(R.id.CAD1value1)).setText(value1);
 		((TextView) findViewById(R.id.CAD1value2)).setText(value2);

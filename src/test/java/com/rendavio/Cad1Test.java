@@ -16,23 +16,22 @@ public class Cad1Test extends ScreenTest {
 		return text(R.id.CAD1value1) + " / " + text(R.id.CAD1value2);
 	}
 
-	/** Woman of 50-59 with atypical angina: 6%, between 5 and 15. */
+	/** Man of 50-59 with typical angina: 93%, above 90. */
 	@Test
 	public void tableLookupSavedAndCopied() {
 		open(Cad1.class);
-		assertEquals("Clinical likelihood of CAD (ESC 2019)", a.getTitle());
-		assertEquals("Pretest probability: 6% / Consider testing", run(2, 1, 1));
+		assertEquals("Coronary disease probability (Diamond-Forrester)", a.getTitle());
+		assertEquals("Pretest probability: 93% / High probability: coronary disease is likely", run(2, 0, 0));
 		ClipboardManager cb = a.getSystemService(ClipboardManager.class);
-		assertEquals("Pretest probability: 6%\nConsider testing", cb.getPrimaryClip().getItemAt(0).getText());
+		assertEquals("Pretest probability: 93%\nHigh probability: coronary disease is likely",
+				cb.getPrimaryClip().getItemAt(0).getText());
 	}
 
 	@Test
-	public void bandsSplitBelow5AndAbove15() {
+	public void bandsSplitBelow10AndAbove90() {
 		open(Cad1.class);
-		assertEquals("Pretest probability: 4% / Testing seldom needed", run(0, 0, 1));
-		assertEquals("Pretest probability: 5% / Consider testing", run(0, 1, 0));
-		assertEquals("Pretest probability: 14% / Consider testing", run(3, 1, 3));
-		assertEquals("Pretest probability: 16% / Non-invasive testing recommended", run(3, 1, 0));
-		assertEquals("Pretest probability: 52% / Non-invasive testing recommended", run(4, 0, 0));
+		assertEquals("Pretest probability: 12% / Intermediate probability: non-invasive testing recommended", run(0, 1, 1));
+		assertEquals("Pretest probability: 7% / Low probability: testing seldom needed", run(2, 1, 2));
+		assertEquals("Pretest probability: 86% / Intermediate probability: non-invasive testing recommended", run(3, 1, 0));
 	}
 }
