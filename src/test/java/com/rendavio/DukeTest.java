@@ -13,7 +13,7 @@ public class DukeTest extends ScreenTest {
 		assertEquals("Duke treadmill score: " + score, text(R.id.DUKEvalue11));
 		assertEquals("Risk: " + risk, text(R.id.DUKEvalue10));
 		assertEquals("1-year mortality: " + y1, text(R.id.DUKEvalue10a));
-		assertEquals("Three-vessel or left main disease: " + vessels, text(R.id.DUKEvalue10b));
+		assertEquals("5-year mortality: " + vessels, text(R.id.DUKEvalue10b));
 		assertEquals("Significant coronary stenosis: " + stenosis, text(R.id.DUKEvalue10c));
 	}
 

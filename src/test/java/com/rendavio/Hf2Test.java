@@ -16,13 +16,20 @@ public class Hf2Test extends ScreenTest {
 	@Test
 	public void thirtyDayScoreInMgWithClamps() {
 		open(Hf2.class);
-		assertEquals("15", text(R.id.HF1interval3));
+		assertEquals("Urea, mg/dL", text(R.id.HF1value3));
+		assertEquals("32", text(R.id.HF1interval3));
 		type(R.id.HF1interval1, "0");
-		type(R.id.HF1interval2, "30");
+		type(R.id.HF1interval2, "28");
 		click(R.id.HF1_button);
 		assertEquals(a.getString(R.string.zero), toast());
 		type(R.id.HF1interval1, "80");
+		type(R.id.HF1interval3, "86"); // BUN 40
 		click(R.id.checkbox_hf12);
+		click(R.id.checkbox_hf13);
+		check("138", "26%", R.string.RiskH); // 80 + 40 + 28 - 40 + 20 + 10
+		click(R.id.checkbox_hf13);
+		type(R.id.HF1interval2, "30");
+		type(R.id.HF1interval3, "15");
 		check("97", "14%", R.string.RiskM); // 80 + (int) (15 * 0.467) + 30 - 40 + 20
 		type(R.id.HF1interval2, "10"); // raised to 20
 		check("87", "4%", R.string.RiskL);

@@ -49,11 +49,11 @@ public class LvmTest extends ScreenTest {
 				{"4", "45", "Right ventricle: enlarged", "Normal: ≤41 mm", " "},
 				{"4v", "160", "Right ventricle: normal", "RV volume index: 80 ml/m²", "Normal: ≤87 ml/m²"},
 				{"4vf", "160", "Right ventricle: enlarged", "RV volume index: 80 ml/m²", "Normal: ≤74 ml/m²"},
-				// (50*0.009 + 2.423 + 0.461*2 - 0.267) * 10 = 35.28; (50 - 35.28) / 2.61 = 5.64
-				{"5", "50/50", "Deviation from predicted, SD: 5.6", "LV end-diastolic diameter index: 25 mm/m²",
-						"Predicted LV end-diastolic diameter: 35 mm"},
-				{"5f", "50/50", "Deviation from predicted, SD: 6.7", "LV end-diastolic diameter index: 25 mm/m²",
-						"Predicted LV end-diastolic diameter: 33 mm"}, // 32.61
+				// aortic root: (50*0.009 + 2.423 + 0.461*2 - 0.267) * 10 = 35.28; (30 - 35.28) / 2.61 = -2.02
+				{"5", "30/50", "Deviation from predicted, SD: -2.0", "Aortic root index: 15 mm/m²",
+						"Predicted aortic root diameter: 35 mm"},
+				{"5f", "40/50", "Deviation from predicted, SD: 2.8", "Aortic root index: 20 mm/m²",
+						"Predicted aortic root diameter: 33 mm"}, // 32.61
 				{"6", "100/0", "Mild pulmonary hypertension", "Mean pulmonary artery pressure: 31 mm Hg", "Normal: ≤25 mm Hg"},
 				{"6", "60/0", "Significant pulmonary hypertension", "Mean pulmonary artery pressure: 48 mm Hg", "Normal: ≤25 mm Hg"},
 				{"6", "100/1", "Mild pulmonary hypertension", "Mean pulmonary artery pressure: 28 mm Hg", "Normal: ≤25 mm Hg"},
@@ -81,6 +81,8 @@ public class LvmTest extends ScreenTest {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.radioGroup1lvm).getVisibility());
 		pick(R.id.spinnerlvm, 5);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.LVvalue23a).getVisibility());
+		assertEquals("Aortic root diameter (sinuses), mm", text(R.id.LVvalue22));
+		assertEquals("33", text(R.id.LVvalue22a));
 		pick(R.id.spinnerlvm, 6);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.spinnerlvm1).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.tableLayout1lvm).getVisibility());

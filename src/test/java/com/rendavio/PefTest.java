@@ -31,20 +31,20 @@ public class PefTest extends ScreenTest {
 	public void fev1OfMaleAged50() {
 		calc(0, false, "50", "175", 0, "3.0", "");
 		check("FEV1, percent of predicted: 79%", "Predicted FEV1: 3.79 L", "2.96 L");
-		assertEquals("Impairment: normal (z-score -1.6)", text(R.id.PEFvalue15));
+		assertEquals("Impairment: none or mild (z-score -1.6)", text(R.id.PEFvalue15));
 	}
 
 	@Test
 	public void severityBands() {
-		String[][] cases = {{"2.4", "moderate (z-score -2.7)"}, {"2.2", "moderately severe (z-score -3.1)"},
-				{"1.5", "severe (z-score -4.5)"}};
+		String[][] cases = {{"2.4", "moderately severe (z-score -2.7)"}, {"2.2", "severe (z-score -3.1)"},
+				{"1.5", "very severe (z-score -4.5)"}};
 		for (String[] c : cases) {
 			calc(0, false, "50", "175", 0, c[0], "");
 			assertEquals("Impairment: " + c[1], text(R.id.PEFvalue15));
 		}
 		calc(0, true, "50", "165", 0, "2.0", "");
 		check("FEV1, percent of predicted: 70%", "Predicted FEV1: 2.86 L", "2.23 L");
-		assertEquals("Impairment: mild (z-score -2.2)", text(R.id.PEFvalue15));
+		assertEquals("Impairment: moderate (z-score -2.2)", text(R.id.PEFvalue15));
 	}
 
 	@Test

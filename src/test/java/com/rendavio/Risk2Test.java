@@ -3,6 +3,8 @@ package com.rendavio;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.Spinner;
+
 import org.junit.Test;
 
 public class Risk2Test extends ScreenTest {
@@ -18,6 +20,7 @@ public class Risk2Test extends ScreenTest {
 		click(R.id.checkbox_ihd1);
 		type(R.id.IHDinterval1, "70");
 		pick(R.id.spinner1rs2, 3);
+		assertEquals("Dyspnoea", ((Spinner) a.findViewById(R.id.spinner1rs2)).getSelectedItem());
 		click(R.id.IHD_button); // m4[0][4]
 		assertEquals("Pre-test probability of coronary disease: 12%", text(R.id.IHDvalue3));
 		assertEquals("Assessment: low probability", text(R.id.IHDvalue4));
