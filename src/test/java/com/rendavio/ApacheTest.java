@@ -23,9 +23,8 @@ public class ApacheTest extends ScreenTest {
 
 	/** Picks the item shown as label, so the points come from the list as the user reads it. */
 	private void choose(int spinner, String label) {
-		Spinner sp = a.findViewById(spinner);
-		for (int i = 0; i < sp.getCount(); i++) {
-			if (label.equals(sp.getItemAtPosition(i))) {
+		for (int i = 0; i < ((Spinner) a.findViewById(spinner)).getCount(); i++) {
+			if (label.equals(item(spinner, i))) {
 				pick(spinner, i);
 				return;
 			}

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import org.junit.Test;
 
 public class DukeTest extends ScreenTest {
-	private void check(String score, String risk, String y1, String vessels, String stenosis) {
+	private void check(String score, String risk, String y1, String y5, String stenosis) {
 		click(R.id.DUKE_button);
 		assertEquals("Duke treadmill score: " + score, text(R.id.DUKEvalue11));
 		assertEquals("Risk: " + risk, text(R.id.DUKEvalue10));
 		assertEquals("1-year mortality: " + y1, text(R.id.DUKEvalue10a));
-		assertEquals("5-year mortality: " + vessels, text(R.id.DUKEvalue10b));
+		assertEquals("5-year mortality: " + y5, text(R.id.DUKEvalue10b));
 		assertEquals("Significant coronary stenosis: " + stenosis, text(R.id.DUKEvalue10c));
 	}
 
