@@ -55,6 +55,16 @@ public class Abcd extends Activity implements
 		counterButton.setOnClickListener(this);
 		
 	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_abcd1, R.id.checkbox_abcd2, R.id.checkbox_abcd3,
+				R.id.checkbox_abcd4, R.id.checkbox_abcd5, R.id.checkbox_abcd6})
+			onCheckboxClicked(findViewById(id));
+		onRGClick(null);
+	}
 	
 	public void addListenerOnSpinnerItemSelection() {
 		// selections are read only when the calculate button is pressed

@@ -46,6 +46,15 @@ public class Acs2 extends Activity implements
 		counterButton.setOnClickListener(this);
 		
 	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3, R.id.checkbox_4,
+				R.id.checkbox_5, R.id.checkbox_6, R.id.checkbox_7})
+			onCheckboxClicked(findViewById(id));
+	}
 	
 	public void addListenerOnSpinnerItemSelection() {
 		// the selection is read only when the calculate button is pressed

@@ -47,6 +47,16 @@ protected void onCreate(Bundle savedInstanceState) {
 	counterButton.setOnClickListener(this);
 }
 
+@Override
+protected void onRestoreInstanceState(Bundle savedInstanceState) {
+	super.onRestoreInstanceState(savedInstanceState);
+	// Restored views come back without their clicks, so run their handlers again.
+	for (int id : new int[] {R.id.checkbox_adp0, R.id.checkbox_adp1, R.id.checkbox_adp2,
+			R.id.checkbox_adp3, R.id.checkbox_adp4, R.id.checkbox_adp5, R.id.checkbox_adp6,
+			R.id.checkbox_adp7})
+		onCheckboxClicked(findViewById(id));
+}
+
 public void addListenerOnSpinnerItemSelection() {
 	// the selection is read only when the calculate button is pressed
 	spinner1 = (Spinner) findViewById(R.id.spinnerADP);

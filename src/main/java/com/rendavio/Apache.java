@@ -140,6 +140,15 @@ public class Apache extends Activity implements OnClickListener {
 		final Button button1= (Button) findViewById(R.id.APACHE1_button);
 		button1.setOnClickListener(this);		
 	}  
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		int position = spinner13.getSelectedItemPosition();
+		onRGClick(null);
+		spinner13.setSelection(position);
+	}
 	//on radio button
 		public void onRGClick(View v) {
 			// The radio state also picks which table scores var13 in onClick, so this list and

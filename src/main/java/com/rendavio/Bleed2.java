@@ -38,6 +38,16 @@ public class Bleed2 extends Activity implements OnClickListener {
 
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3, R.id.checkbox_4,
+				R.id.checkbox_5, R.id.checkbox_6, R.id.checkbox_7, R.id.checkbox_8,
+				R.id.checkbox_9})
+			onCheckboxClicked(findViewById(id));
+	}
+
 	public void onCheckboxClicked(View v) {
 		// Is the view now checked?
 		boolean checked = ((CheckBox) v).isChecked();

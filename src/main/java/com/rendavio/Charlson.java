@@ -79,6 +79,16 @@ public class Charlson extends Activity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_0, R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3,
+				R.id.checkbox_4, R.id.checkbox_5, R.id.checkbox_6, R.id.checkbox_7, R.id.checkbox_8,
+				R.id.checkbox_9, R.id.checkbox_10, R.id.checkbox_11, R.id.checkbox_14})
+			onCheckboxClicked(findViewById(id));
+	}
+
 	public void addListenerOnSpinnerItemSelection() {
 		spinner0 = (Spinner) findViewById(R.id.spinner0rs);
 		// These selection listeners do nothing, so spinner values are read only when the score

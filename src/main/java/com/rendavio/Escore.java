@@ -100,6 +100,16 @@ public class Escore extends Activity implements OnClickListener {
 
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_art, R.id.checkbox_mob, R.id.checkbox_ccs4,
+                R.id.checkbox_surg, R.id.checkbox_copd, R.id.checkbox_ie, R.id.checkbox_mi,
+                R.id.checkbox_dm, R.id.checkbox_crit, R.id.checkbox_ao})
+            onCheckboxClicked(findViewById(id));
+    }
+
     public void addListenerOnSpinnerItemSelection() {
         spinner1 = (Spinner) findViewById(R.id.spinner1es);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

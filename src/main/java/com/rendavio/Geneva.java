@@ -63,6 +63,13 @@ public class Geneva extends Activity implements View.OnClickListener {
 		textView1.setVisibility(View.GONE);								
 	}	
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		onRGClick(null);
+	}
+
 	/**
 	 * Switches mode. The checkbox labels and result headings change, and the spinner is shown only
 	 * in mode 0, the only mode whose total reads PE8.

@@ -51,6 +51,15 @@ public class Goldenberg extends Activity implements View.OnClickListener {
 
   }
 
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+      super.onRestoreInstanceState(savedInstanceState);
+      // Restored views come back without their clicks, so run their handlers again.
+      for (int id : new int[] {R.id.checkbox_ISC1, R.id.checkbox_ISC2, R.id.checkbox_ISC3,
+              R.id.checkbox_ISC4, R.id.checkbox_ISC5})
+          onCheckboxClicked(findViewById(id));
+  }
+
     /**
      * Runs on every checkbox click. It sets the flag from the box's current state, so repeated
      * clicks cannot push a flag past 1.

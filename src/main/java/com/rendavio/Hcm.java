@@ -39,6 +39,14 @@ public class Hcm extends Activity implements View.OnClickListener
 		findViewById(R.id.HCM1_button).setOnClickListener(this);
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_HCM2, R.id.checkbox_HCM3, R.id.checkbox_HCM4})
+			onCheckboxClicked(findViewById(id));
+	}
+
 	//Click on checkbox
 	public void onCheckboxClicked(View view)
 	{
@@ -146,7 +154,7 @@ interval2 = LA diameter in mm interval3 = LV outflow tract gradient in mmHg; int
 					return;
 				}
 
-				if (lv_gradient == 0)
+				if (lv_gradient < 0)
 				{
 					toast.show();
 					return;

@@ -65,6 +65,15 @@ public class Hf2 extends Activity implements View.OnClickListener {
 	    // Position 2 is preselected, which maps to the third table entry, -40 or -30.
 	    spinner1.setSelection(2);
 	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_hf1, R.id.checkbox_hf11, R.id.checkbox_hf12,
+				R.id.checkbox_hf13, R.id.checkbox_hf14, R.id.checkbox_hf15, R.id.checkbox_hf16})
+			onCheckboxClicked(findViewById(id));
+	}
 	
     /**
      * When the model radio changes, the result labels go back to their headings, so figures from

@@ -67,6 +67,14 @@ public class Hscore extends Activity implements View.OnClickListener  {
 	    Smoking.setSelection(3); //sets default spinner value
 
     }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_sex, R.id.checkbox_nic})
+            onCheckboxClicked(findViewById(id));
+    }
     /**
      * Checking the sex box means female (male = false); leaving it clear keeps the default of
      * male. nic1 is 1 while checkbox_nic is checked and 0 otherwise. Both are read only when the
@@ -296,14 +304,14 @@ public class Hscore extends Activity implements View.OnClickListener  {
 				    }
 				    int nhdlColumn;
 				    // Columns always use mmol/l, whatever unit was entered. Below 4.0 is column 0,
-				    // 4.0 to 4.99 is 1, 5.0 to 6.59 is 2, and 6.6 up to the 6.9 limit is 3.
+				    // 4.0 to 4.99 is 1, 5.0 to 5.99 is 2, and 6.0 up to the 6.9 limit is 3.
 				    // Example: 200 mg/dl total and 50 mg/dl HDL give 5.17 - 1.29 = 3.88, which is
 				    // column 0.
 				    if (dnhdl < 4.0) {
 					    nhdlColumn = 0;
 				    } else if (dnhdl < 5.0) {
 					    nhdlColumn = 1;
-				    } else if (dnhdl < 6.6) {
+				    } else if (dnhdl < 6.0) {
 					    nhdlColumn = 2;
 				    } else {
 					    nhdlColumn = 3;

@@ -28,6 +28,15 @@ public class Ie extends Activity implements View.OnClickListener {
         findViewById(R.id.IE_button).setOnClickListener(this);
         findViewById(R.id.IE1_button).setOnClickListener(this);      
     }
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3, R.id.checkbox_4,
+				R.id.checkbox_5, R.id.checkbox_6, R.id.checkbox_7})
+			onCheckboxClicked(findViewById(id));
+	}
 	
 	/**
 	 * Each box sets its own flag to 1 when checked and 0 when cleared. The sums in onClick

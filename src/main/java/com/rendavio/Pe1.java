@@ -34,6 +34,16 @@ public class Pe1 extends Activity implements View.OnClickListener {
         findViewById(R.id.PE_button).setOnClickListener(this);
         findViewById(R.id.PE1_button).setOnClickListener(this);
     }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_pe1, R.id.checkbox_pe2, R.id.checkbox_pe3,
+                R.id.checkbox_pe4, R.id.checkbox_pe5, R.id.checkbox_pe6, R.id.checkbox_pe7,
+                R.id.checkbox_pe8, R.id.checkbox_pe10})
+            onCheckboxClicked(findViewById(id));
+    }
     
     
     /**

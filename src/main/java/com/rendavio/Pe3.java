@@ -38,6 +38,17 @@ public class Pe3 extends Activity implements View.OnClickListener{
          
   }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_pe31, R.id.checkbox_pe32, R.id.checkbox_pe33,
+                R.id.checkbox_pe34, R.id.checkbox_pe35, R.id.checkbox_pe36, R.id.checkbox_pe37,
+                R.id.checkbox_pe38, R.id.checkbox_pe39, R.id.checkbox_pe40})
+            onCheckboxClicked(findViewById(id));
+        onRGClick(null);
+    }
+
 /**
  * Resets every result line to its bare caption so results from the other mode are not left on
  * screen. Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden boxes also give up their

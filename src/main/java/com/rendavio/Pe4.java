@@ -35,6 +35,15 @@ public class Pe4 extends Activity implements View.OnClickListener{
 	    adapter.setDropDownViewResource(R.layout.custom_spinner);
             spinner1.setAdapter(adapter);
   }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_PE4, R.id.checkbox_PE41, R.id.checkbox_PE42,
+                R.id.checkbox_PE43})
+            onCheckboxClicked(findViewById(id));
+    }
 public void addListenerOnSpinnerItemSelection() {
 	spinner1 = (Spinner) findViewById(R.id.spinner1PE4);
 	spinner1.setOnItemSelectedListener(new CustomOnItemSelectedListener());

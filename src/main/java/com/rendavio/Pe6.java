@@ -23,6 +23,15 @@ public class Pe6 extends Activity implements View.OnClickListener{
         findViewById(R.id.PE6_button).setOnClickListener(this);
         findViewById(R.id.PE61_button).setOnClickListener(this);
   }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_PE60, R.id.checkbox_PE6, R.id.checkbox_PE61,
+                R.id.checkbox_PE62, R.id.checkbox_PE63})
+            onCheckboxClicked(findViewById(id));
+    }
 public void onCheckboxClicked(View view) {
 	// Is the view now checked?
 	boolean checked = ((CheckBox) view).isChecked();

@@ -23,6 +23,15 @@ public class Pe7improve extends Activity implements View.OnClickListener{
 	     findViewById(R.id.PE7_button).setOnClickListener(this);
 	     findViewById(R.id.PE71_button).setOnClickListener(this);
   }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_PE70, R.id.checkbox_PE71, R.id.checkbox_PE72,
+                R.id.checkbox_PE73, R.id.checkbox_PE74, R.id.checkbox_PE75, R.id.checkbox_PE76})
+            onCheckboxClicked(findViewById(id));
+    }
 public void onCheckboxClicked(View view) {
 	// Is the view now checked?
 	boolean checked = ((CheckBox) view).isChecked();

@@ -40,6 +40,15 @@ public class Risk1 extends Activity implements OnClickListener {
 		kk = findViewById(R.id.RISK1_button);
 		kk.setOnClickListener(this);
 	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3, R.id.checkbox_4,
+				R.id.checkbox_5})
+			onCheckboxClicked(findViewById(id));
+	}
 	/**
 	 * The listener does nothing. The spinner is read only when the result button is pressed.
 	 */

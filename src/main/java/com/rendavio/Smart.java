@@ -55,6 +55,17 @@ public class Smart extends Activity implements View.OnClickListener {
 
 	    
 	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.SMARTcheckbox1, R.id.SMARTcheckbox2, R.id.SMARTcheckbox3,
+				R.id.SMARTcheckbox4, R.id.SMARTcheckbox5, R.id.SMARTcheckbox6, R.id.SMARTcheckbox7,
+				R.id.SMARTcheckbox8, R.id.SMARTcheckbox9})
+			onCheckboxClicked(findViewById(id));
+		onRGClick(null);
+	}
 	
 	/**
 	 * Switching mode shows or hides the two extra checkboxes and resets the result lines to bare

@@ -73,6 +73,14 @@ public class Sqt extends Activity implements View.OnClickListener
 
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_SQT})
+			onCheckboxClicked(findViewById(id));
+	}
+
 	/**
 	 * Looks up the spinners itself, so it can run before onCreate assigns the fields. The
 	 * listeners do nothing; selections are read in onClick.

@@ -40,6 +40,15 @@ public class Surgery1 extends Activity implements View.OnClickListener {
 	     surgery1.setOnClickListener(this);
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3, R.id.checkbox_4,
+				R.id.checkbox_7})
+			onCheckboxClicked(findViewById(id));
+	}
+
 	public void onCheckboxClicked(View V) 
     {
     

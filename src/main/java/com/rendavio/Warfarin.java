@@ -74,6 +74,14 @@ public class Warfarin extends Activity implements View.OnClickListener {
         adapter3.setDropDownViewResource(R.layout.custom_spinner);
         spinner3.setAdapter(adapter3);
 	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_amiod, R.id.checkbox_enzim, R.id.checkbox_genet})
+			onCheckboxClicked(findViewById(id));
+	}
 	
 	
     /**

@@ -33,6 +33,15 @@ int WF1 = 0,WF2 = 0,WF3 = 0,WF4 = 0,WF5 = 0, WF6 = 0;
 
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3, R.id.checkbox_4,
+				R.id.checkbox_5, R.id.checkbox_6})
+			onCheckboxClicked(findViewById(id));
+	}
+
 	// Obsługa checkbox do przycisku
 			public void onCheckboxClicked(View view) {
 				boolean checked = ((CheckBox) view).isChecked();

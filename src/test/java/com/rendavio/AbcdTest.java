@@ -63,4 +63,18 @@ public class AbcdTest extends ScreenTest {
 		pick(R.id.spinner2abcd, 0);
 		check("ABCD3-I score: 3", "low", "1%", "2%"); // speech 1 + MRI 2
 	}
+
+	@Test
+	public void boxesAndModeSurviveRotation() {
+		open(Abcd.class);
+		((ViewGroup) a.findViewById(R.id.abcdradio0).getParent()).getChildAt(1).performClick();
+		click(R.id.checkbox_abcd1);
+		click(R.id.checkbox_abcd2);
+		click(R.id.checkbox_abcd3);
+		click(R.id.checkbox_abcd4);
+		pick(R.id.spinner2abcd, 1);
+		rotate();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.checkbox_abcd4).getVisibility());
+		check("ABCD3-I score: 7", "moderate", "4%", "8%");
+	}
 }

@@ -29,4 +29,12 @@ public class Acs2Test extends ScreenTest {
 			click(id);
 		check("high", "15%", "36%", "47%", 14); // the maximum still reads row 9
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Acs2.class);
+		click(R.id.checkbox_1);
+		rotate();
+		check("low", "1%", "4%", "7%", 3);
+	}
 }

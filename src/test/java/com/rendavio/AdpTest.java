@@ -32,4 +32,16 @@ public class AdpTest extends ScreenTest {
 		click(R.id.checkbox_adp1);
 		check(13, "not low");
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Adp.class);
+		pick(R.id.spinnerADP, 1);
+		click(R.id.checkbox_adp2);
+		click(R.id.checkbox_adp5);
+		click(R.id.checkbox_adp0);
+		click(R.id.checkbox_adp1);
+		rotate();
+		check(13, "low");
+	}
 }

@@ -101,4 +101,14 @@ public class ApacheTest extends ScreenTest {
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(a.getString(R.string.advice_APACHE), Advice.Advicest2);
 	}
+
+	@Test
+	public void oxygenationListSurvivesRotation() {
+		open(Apache.class);
+		click(R.id.apacheradio1);
+		pick(R.id.spinner15APACHE, 1);
+		rotate();
+		assertEquals(a.getResources().getStringArray(R.array.listArrayAPACHE15b)[1], item(R.id.spinner15APACHE, 1));
+		assertEquals(1, ((Spinner) a.findViewById(R.id.spinner15APACHE)).getSelectedItemPosition());
+	}
 }

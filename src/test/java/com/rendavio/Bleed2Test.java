@@ -27,4 +27,13 @@ public class Bleed2Test extends ScreenTest {
 			click(id);
 		check("high", "12\u201415%", 6, R.string.BLED_string13a);
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Bleed2.class);
+		click(R.id.checkbox_1);
+		click(R.id.checkbox_2);
+		rotate();
+		check("moderate", "4%", 2, R.string.BLED_string13);
+	}
 }

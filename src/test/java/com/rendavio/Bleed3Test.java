@@ -55,4 +55,13 @@ public class Bleed3Test extends ScreenTest {
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(a.getString(R.string.BL3_advice), Advice.Advicest2);
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Bleed3.class);
+		click(R.id.checkbox_3);
+		click(R.id.checkbox_4);
+		rotate();
+		check("4", "44%", R.string.BL3_string10c);
+	}
 }

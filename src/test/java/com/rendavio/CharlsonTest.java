@@ -36,4 +36,14 @@ public class CharlsonTest extends ScreenTest {
 		pick(R.id.spinner1rs, 2);
 		check("12", "very high probability", "24%", "44%", "100%"); // 6+6
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Charlson.class);
+		pick(R.id.spinner0rs, 1);
+		click(R.id.checkbox_0);
+		pick(R.id.spinner2rs, 2);
+		rotate();
+		check("4", "high probability", "14%", "10%", "47%");
+	}
 }

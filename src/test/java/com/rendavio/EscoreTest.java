@@ -69,4 +69,12 @@ public class EscoreTest extends ScreenTest {
 		click(R.id.escore1_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		calc("65");
+		for (int id : BOX) click(id);
+		rotate();
+		check("high", "50.5");
+	}
 }

@@ -47,4 +47,15 @@ public class GenevaTest extends ScreenTest {
 		assertEquals("PE likely", text(R.id.GENEVAvalue6));
 		assertEquals("Prevalence of PE: 42%", text(R.id.GENEVAvalue1));
 	}
+
+	@Test
+	public void modeAndBoxesSurviveRotation() {
+		open(Geneva.class);
+		click(R.id.genradio1);
+		click(R.id.checkbox_GENEVA1); click(R.id.checkbox_GENEVA5); pick(R.id.spinnerGENEVA, 1);
+		rotate();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.spinnerGENEVA).getVisibility());
+		click(R.id.GENEVA_button); // 3 + 1 + 3 = 7
+		assertEquals("Revised Geneva score: 7.0", text(R.id.GENEVAvalue2));
+	}
 }

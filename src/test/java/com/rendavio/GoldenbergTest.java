@@ -37,4 +37,13 @@ public class GoldenbergTest extends ScreenTest {
 		assertEquals("Risk factors: 1", text(R.id.ISCvalue8));
 		assertEquals("Mortality: 9%", text(R.id.ISCvalue7));
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Goldenberg.class);
+		click(R.id.checkbox_ISC1); click(R.id.checkbox_ISC5);
+		rotate();
+		click(R.id.ISC_button);
+		assertEquals("Risk factors: 2", text(R.id.ISCvalue8));
+	}
 }

@@ -44,4 +44,13 @@ public class HcmTest extends ScreenTest {
 		assertEquals(a.getString(R.string.zero), toast());
 		assertEquals("", text(R.id.HCMvalue10));
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Hcm.class);
+		fill("25"); click(R.id.checkbox_HCM2); click(R.id.checkbox_HCM4);
+		rotate();
+		click(R.id.HCM_button);
+		assertEquals("5-year risk of sudden cardiac death: 9.6%", text(R.id.HCMvalue10));
+	}
 }

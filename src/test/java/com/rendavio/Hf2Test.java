@@ -62,4 +62,16 @@ public class Hf2Test extends ScreenTest {
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(a.getString(R.string.HF1_advice), Advice.Advicest2);
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Hf2.class);
+		type(R.id.HF1interval1, "80");
+		type(R.id.HF1interval2, "28");
+		type(R.id.HF1interval3, "86");
+		click(R.id.checkbox_hf12);
+		click(R.id.checkbox_hf13);
+		rotate();
+		check("138", "26%", R.string.RiskH);
+	}
 }

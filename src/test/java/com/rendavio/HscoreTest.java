@@ -56,4 +56,24 @@ public class HscoreTest extends ScreenTest {
 		assertEquals(Advice.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void sexAndSmokingSurviveRotation() {
+		open(Hscore.class);
+		click(R.id.checkbox_sex);
+		click(R.id.checkbox_nic);
+		rotate();
+		calc("55", "150"); // female3NicAge55, row 1, column 0
+		assertEquals("10-year risk of cardiovascular events: 21%", text(R.id.HSCOREvalue7));
+	}
+
+	@Test
+	public void nonHdlFromSixIsTheLastColumn() {
+		Global.myunit = "0";
+		open(Hscore.class);
+		type(R.id.HSCOREinterval3, "7.4");
+		type(R.id.HSCOREinterval4, "1.2"); // non-HDL 6.2: column 3
+		calc("55", "150"); // male3Age55, row 1
+		assertEquals("10-year risk of cardiovascular events: 18%", text(R.id.HSCOREvalue7));
+	}
 }

@@ -49,4 +49,14 @@ public class IeTest extends ScreenTest {
 		click(R.id.IE1_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Ie.class);
+		click(BOX[0]);
+		click(BOX[1]);
+		rotate();
+		click(R.id.IE_button);
+		assertEquals("Diagnosis: definite endocarditis", text(R.id.IEvalue8));
+	}
 }

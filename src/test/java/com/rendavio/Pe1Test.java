@@ -23,4 +23,13 @@ public class Pe1Test extends ScreenTest {
 		click(R.id.PE1_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Pe1.class);
+		click(R.id.checkbox_pe1); click(R.id.checkbox_pe2);
+		rotate();
+		click(R.id.PE_button);
+		assertEquals("Wells score: 2", text(R.id.PEvalue2));
+	}
 }

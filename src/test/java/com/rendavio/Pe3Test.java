@@ -55,4 +55,16 @@ public class Pe3Test extends ScreenTest {
 		assertEquals(a.getString(R.string.zero), toast());
 		assertEquals("", text(R.id.PE3value3));
 	}
+
+	@Test
+	public void boxesAndModeSurviveRotation() {
+		open(Pe3.class);
+		type(R.id.PE3interval1, "70"); click(R.id.checkbox_pe32); click(R.id.checkbox_pe35);
+		rotate();
+		click(R.id.PE3_button);
+		assertEquals("PESI score: 120", text(R.id.PE3value3));
+		click(R.id.pesiradio1);
+		rotate();
+		assertEquals(View.GONE, a.findViewById(R.id.checkbox_pe39).getVisibility());
+	}
 }

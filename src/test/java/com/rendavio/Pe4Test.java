@@ -25,4 +25,13 @@ public class Pe4Test extends ScreenTest {
 		click(R.id.PE41_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Pe4.class);
+		click(R.id.checkbox_PE4); click(R.id.checkbox_PE42); pick(R.id.spinner1PE4, 1);
+		rotate();
+		click(R.id.PE4_button);
+		assertEquals("Khorana score: 4", text(R.id.PE4value11a));
+	}
 }

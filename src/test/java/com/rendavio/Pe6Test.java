@@ -24,4 +24,13 @@ public class Pe6Test extends ScreenTest {
 		click(R.id.PE61_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Pe6.class);
+		click(R.id.checkbox_PE60); click(R.id.checkbox_PE6);
+		rotate();
+		click(R.id.PE6_button);
+		assertEquals("Score: 2", text(R.id.PE6value11a));
+	}
 }

@@ -26,4 +26,13 @@ public class Pe7improveTest extends ScreenTest {
 		click(R.id.PE71_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Pe7improve.class);
+		click(R.id.checkbox_PE71); click(R.id.checkbox_PE72);
+		rotate();
+		click(R.id.PE7_button);
+		assertEquals("IMPROVE score: 5", text(R.id.PE7value9));
+	}
 }

@@ -37,4 +37,14 @@ public class Risk1Test extends ScreenTest {
 		assertEquals("Risk: high", text(R.id.RISKvalue5));
 		assertEquals(a.getString(R.string.RISK_string12с), text(R.id.RISKvalue6));
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Risk1.class);
+		pick(R.id.spinner1rs, 1);
+		click(R.id.checkbox_1);
+		rotate();
+		click(R.id.RISK_button);
+		assertEquals("Score: 140", text(R.id.RISKvalue4));
+	}
 }

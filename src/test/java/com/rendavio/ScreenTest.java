@@ -11,12 +11,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: opens a screen by its Intent and drives its views as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 	protected Activity a;
+	private ActivityController<? extends Activity> controller;
 
 	/** The settings that MainActivity reads from the bundled rendavio.ini. */
 	@Before
@@ -28,9 +30,16 @@ public abstract class ScreenTest {
 	}
 
 	protected <T extends Activity> T open(Class<T> screen) {
-		T t = Robolectric.buildActivity(screen).setup().get();
-		a = t;
-		return t;
+		ActivityController<T> c = Robolectric.buildActivity(screen).setup();
+		controller = c;
+		a = c.get();
+		return c.get();
+	}
+
+	/** Turns the device: the screen is created again and restores its views' saved state. */
+	protected void rotate() {
+		a = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected void type(int id, String value) {

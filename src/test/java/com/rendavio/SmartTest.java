@@ -58,4 +58,17 @@ public class SmartTest extends ScreenTest {
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(a.getString(R.string.SMART_advice), Advice.Advicest2);
 	}
+
+	@Test
+	public void boxesAndModeSurviveRotation() {
+		open(Smart.class);
+		click(R.id.SMARTcheckbox1);
+		click(R.id.SMARTcheckbox2);
+		click(R.id.SMARTcheckbox9);
+		rotate();
+		check("SMART-COP score: 5", "31%", R.string.RiskH, R.string.SMART_string20d);
+		click(R.id.smartradio1);
+		rotate();
+		assertEquals(View.GONE, a.findViewById(R.id.SMARTcheckbox9).getVisibility());
+	}
 }

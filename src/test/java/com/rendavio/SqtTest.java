@@ -28,4 +28,14 @@ public class SqtTest extends ScreenTest {
 		click(R.id.SQT1_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void tickedBoxCountsAfterRotation() {
+		open(Sqt.class);
+		pick(R.id.spinner1SQT, 3);
+		click(R.id.checkbox_SQT);
+		rotate();
+		click(R.id.SQT_button);
+		assertEquals("Gollob score: 1", text(R.id.SQTvalue10a));
+	}
 }

@@ -49,4 +49,14 @@ public class Surgery1Test extends ScreenTest {
 		click(R.id.surgery1_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Surgery1.class);
+		click(R.id.checkbox_3);
+		click(R.id.checkbox_7);
+		rotate();
+		click(R.id.surgery_button);
+		assertEquals("Score: 2", text(R.id.SURGERYvalue2));
+	}
 }
