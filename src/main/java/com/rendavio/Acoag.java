@@ -90,7 +90,7 @@ public class Acoag extends Activity implements View.OnClickListener{
 				CheckBox fl_rhR = findViewById(R.id.checkbox_acoag);
 
 				// Shows only the inputs each drug uses. Any position past 3 is handled like 4.
-				// Hidden fields keep their text and are still read on calculation.
+				// Hidden fields keep their text, and calculation does not check them.
 				int iPosition = spinner0.getSelectedItemPosition();
 
 				if (iPosition == 0){
@@ -207,14 +207,17 @@ public class Acoag extends Activity implements View.OnClickListener{
 				Double h;
 				EditText hE = findViewById(R.id.ACOAGvalue4a);
 
-				// Read for every drug, even when its field is hidden, so empty or non-numeric text
-				// here stops the calculation.
+				// Empty or non-numeric text here stops the calculation only for the drugs that
+				// show this field.
 				try{
 					h = Double.parseDouble(hE.getText().toString());
 				}
 				catch(NumberFormatException nfe2) {
-					mTst.show();
-					break;
+					h = 0.0;
+					if (iPosition0 != 1 && iPosition0 != 2) {
+						mTst.show();
+						break;
+					}
 				}
 
 				Double crcl;
@@ -222,13 +225,14 @@ public class Acoag extends Activity implements View.OnClickListener{
 
 				try{
 					// Unparsable text is turned into 0.0 so that empty and zero input take the
-					// same stop below. Negative values pass.
+					// same stop below, for the first two drugs, which show this field. Negative
+					// values pass.
 					crcl = Double.parseDouble(crclE.getText().toString());
 				}
 				catch (NumberFormatException nfe3) {
 					crcl = 0.0;
 				}
-				if (crcl == 0.0){
+				if (crcl == 0.0 && iPosition0 < 2){
 					mTst.show();
 					break;
 				}

@@ -39,4 +39,20 @@ public class AcoagTest extends ScreenTest {
 		click(R.id.ACOAG1_button);
 		assertEquals("Enter a value greater than zero", toast());
 	}
+
+	@Test
+	public void hiddenWeightLeftEmptyStillGivesTheDose() {
+		open(Acoag.class);
+		pick(R.id.spinner0ac, 1); // dabigatran hides the weight field
+		type(R.id.ACOAGvalue4a, "");
+		check("150 mg twice daily by mouth");
+	}
+
+	@Test
+	public void hiddenAgeLeftEmptyStillGivesTheDose() {
+		open(Acoag.class);
+		pick(R.id.spinner0ac, 3); // fondaparinux hides the age field
+		type(R.id.ACOAGvalue3a, "");
+		check("2.5 mg once daily subcutaneously");
+	}
 }
