@@ -176,7 +176,7 @@ public class Bleed1 extends Activity implements OnClickListener {
 		// ArrayIndexOutOfBoundsException. dash10 is not monotonic, so its values are used exactly
 		// as listed.
 		int[] dash7 = {9, 7, 3, 2, 0};
-		int[] dash8 = {39, 35, 27, 17, 7, 0};
+		int[] dash8 = {39, 35, 28, 17, 7, 0};
 		int[] dash9 = {0, 1, 3, 6, 8, 10, 11};
 		int[] dash10 = {10, 8, 5, 1, 3, 5};
 

@@ -36,6 +36,13 @@ public class Bleed1Test extends ScreenTest {
 	}
 
 	@Test
+	public void clearance31To60Scores28() {
+		open(Bleed1.class);
+		pick(R.id.spinner2cr, 2);
+		check("moderate", "10%", 33); // 0 + 28 + 0 + 5
+	}
+
+	@Test
 	public void adviceButtonOpensAdviceWithTitleAndText() {
 		open(Bleed1.class);
 		click(R.id.CRUSC1_button);
