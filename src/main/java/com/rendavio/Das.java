@@ -210,8 +210,8 @@ public class Das extends Activity implements View.OnClickListener{
 		    Toast toast = Toast.makeText(Das.this, getString(R.string.zero), Toast.LENGTH_SHORT);
 		    toast.setGravity(Gravity.CENTER, 0, 0);
 	      
-			// All three fields are parsed in every mode. In mode 0, DASinterval2 is hidden but
-			// must still hold a non-zero number, or the toast shows.
+			// The joint counts are parsed in every mode and may be zero. DASinterval2 must hold a
+			// non-zero number only in the modes that show it; mode 0 does not check it.
 			EditText edt = (EditText) findViewById(R.id.DASinterval);
 			try {
 			  interval = Double.parseDouble(edt.getText().toString());
@@ -219,7 +219,7 @@ public class Das extends Activity implements View.OnClickListener{
 			  toast.show();
 			  return;
 			}
-		    if(interval==0) {toast.show();
+		    if(interval<0) {toast.show();
 		      return;
 		    }
 			    // The first two inputs are capped at 28, while DASinterval2 is not capped.
@@ -231,7 +231,7 @@ public class Das extends Activity implements View.OnClickListener{
 				toast.show();
 				return;
 			}
-			if(interval1==0) {toast.show();
+			if(interval1<0) {toast.show();
 				return;
 			}
 				if (interval1>28) interval1=28;
@@ -239,10 +239,9 @@ public class Das extends Activity implements View.OnClickListener{
 			try {
 				interval2 = Double.parseDouble(edt.getText().toString());
 			} catch (NumberFormatException ex) {
-				toast.show();
-				return;
+				interval2 = 0;
 			}
-			if(interval2==0) {toast.show();
+			if(interval2==0 && spinner1.getSelectedItemPosition()!=0) {toast.show();
 				return;
 		     }
 				

@@ -37,6 +37,20 @@ public class DasTest extends ScreenTest {
 	}
 
 	@Test
+	public void cdaiIgnoresTheHiddenEmptyField() {
+		open(Das.class);
+		bars(0, 3, 2);
+		check("5", "4", "", "CDAI: 14.0", "moderate");
+	}
+
+	@Test
+	public void das28AcceptsNoTenderOrSwollenJoints() {
+		open(Das.class);
+		pick(R.id.spinner1das, 1);
+		check("0", "0", "20", "DAS28: 2.1", "remission"); // 0.70 ln20
+	}
+
+	@Test
 	public void das28WithEsrOrCrp() {
 		open(Das.class);
 		pick(R.id.spinner1das, 1);
