@@ -182,8 +182,8 @@ public class Kfre extends Activity implements View.OnClickListener {
 	    	t7.setGravity(Gravity.CENTER, 0, 0);
 	    	Toast t8 = Toast.makeText(Kfre.this, this.getString(R.string.zeroKFRE8), Toast.LENGTH_SHORT);
 	    	t8.setGravity(Gravity.CENTER, 0, 0);
-        	// Every field is parsed whichever model is selected, so a hidden row that is empty or
-        	// zero still stops the calculation.
+        	// Every field is parsed whichever model is selected, but a row that the model hides is
+        	// neither required nor warned about.
         	String validatestr;
     		// Age
         	EditText myInterval1 = (EditText) findViewById(R.id.KFREinterval1);
@@ -195,6 +195,7 @@ public class Kfre extends Activity implements View.OnClickListener {
 	    	// Age outside 18 to 90 only warns; the value is still used.
 	    	if(validate<18 ) {	t0.show(); } else if(validate>90)  { t0.show(); }
 	        double age = validate;
+	        int spindex = spinner1.getSelectedItemPosition();
 	    	// eGFR
     		EditText myInterval3 = (EditText) findViewById(R.id.KFREinterval3);
     		try { validatestr = myInterval3.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {t.show(); break; }
@@ -206,60 +207,59 @@ public class Kfre extends Activity implements View.OnClickListener {
 	        double gfr = validate;
 	    	// ACR
     		EditText myInterval4 = (EditText) findViewById(R.id.KFREinterval4);
-    		try { validatestr = myInterval4.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {t.show(); break; }
-    		if (validate == 0) {
+    		try { validatestr = myInterval4.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {validate = 0; }
+    		if (validate == 0 && spindex < 2) {
     		 	t.show();
     		    break;
     		}
 	        // The 10 to 3000 range is checked after conversion, so it applies to the converted
 	        // value, not to what was typed. Math.log below needs acr above zero, and zero is
-	        // rejected just before.
+	        // rejected just before for the two models that use it.
 	        double acr = validate/cfACR;
-	    	if(acr<10 ) { t4.show();   } else if(acr>3000) {  t4.show(); }
+	    	if (spindex < 2) { if(acr<10 ) { t4.show();   } else if(acr>3000) {  t4.show(); } }
 	        // Ca
     		EditText myInterval5 = (EditText) findViewById(R.id.KFREinterval5);
-    		try { validatestr = myInterval5.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {t.show(); break; }
-    		if (validate == 0) {
+    		try { validatestr = myInterval5.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {validate = 0; }
+    		if (validate == 0 && spindex == 0) {
     		 	t.show();
     		    break;
     		}
 	        double ca = validate/cfCa;
-	     	if(ca<7.5 ) { t5.show();   } else if(ca>10.5) { t5.show();   }
+	     	if (spindex == 0) { if(ca<7.5 ) { t5.show();   } else if(ca>10.5) { t5.show();   } }
 	    	// Phosphate
     		EditText myInterval6 = (EditText) findViewById(R.id.KFREinterval6);
-    		try { validatestr = myInterval6.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {t.show(); break; }
-    		if (validate == 0) {
+    		try { validatestr = myInterval6.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {validate = 0; }
+    		if (validate == 0 && spindex == 0) {
     		 	t.show();
     		    break;
     		}
 	        double phosphate = validate/cfP;
-	       	if(phosphate<3 ) { t6.show();   } else if(phosphate>6.5) { t6.show(); }
+	       	if (spindex == 0) { if(phosphate<3 ) { t6.show();   } else if(phosphate>6.5) { t6.show(); } }
 	    	// Albumin
     		EditText myInterval7 = (EditText) findViewById(R.id.KFREinterval7);
-    		try { validatestr = myInterval7.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {t.show(); break; }
-    		if (validate == 0) {
+    		try { validatestr = myInterval7.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {validate = 0; }
+    		if (validate == 0 && spindex == 0) {
     		 	t.show();
     		    break;
     		}
 	        // Albumin and bicarbonate have no unit factor, so their ranges apply to the entry as
 	        // typed.
 	        double albumin = validate;
-	        if(albumin<15 ) { t7.show();  } else if(albumin>28) { t7.show();  }
+	        if (spindex == 0) { if(albumin<15 ) { t7.show();  } else if(albumin>28) { t7.show();  } }
 	    	// Bicarbonate
     		EditText myInterval8 = (EditText) findViewById(R.id.KFREinterval8);
-    		try { validatestr = myInterval8.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {t.show(); break; }
-    		if (validate == 0) {
+    		try { validatestr = myInterval8.getText().toString(); validate=Double.parseDouble(validatestr); } catch (NumberFormatException e) {validate = 0; }
+    		if (validate == 0 && spindex == 0) {
     		 	t.show();
     		    break;
     		}
 	        double bicarbonate = validate;
-	    	if(bicarbonate<1 ) { t8.show();  } else if(bicarbonate>4) { t8.show(); }
+	    	if (spindex == 0) { if(bicarbonate<1 ) { t8.show();  } else if(bicarbonate>4) { t8.show(); } }
 	        // male is 1 only when kfreradio0 is checked; any other state counts as 0.
 	        double male = 0;
 	        RadioButton rd = (RadioButton)findViewById(R.id.kfreradio0);
 	    	if (rd.isChecked()) male=1;
 	    	double risk=0;
-	        int spindex = spinner1.getSelectedItemPosition();
 	        if (spindex == 0) {
 	        	// Each model computes risk = 1 - surv^exp(meanpart) and scales it to percent. With
 	        	// meanpart 0 this gives 1 - 0.929 = 7.1%, and a larger meanpart pushes the risk

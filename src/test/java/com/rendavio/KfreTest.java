@@ -2,6 +2,7 @@ package com.rendavio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -34,6 +35,21 @@ public class KfreTest extends ScreenTest {
 		assertEquals(View.GONE, a.findViewById(R.id.KFREinterval4).getVisibility());
 		click(R.id.kfre_button);
 		check("high", "26%"); // 1 - 0.916^exp(1.2154) = 25.6%
+	}
+
+	@Test
+	public void hiddenRowsEmptyOrZeroAreNotRequired() {
+		open(Kfre.class);
+		pick(R.id.spinner1kfre, 1);
+		type(R.id.KFREinterval8, "0");
+		calc("60", "30");
+		check("low", "9%");
+		pick(R.id.spinner1kfre, 2);
+		type(R.id.KFREinterval4, "");
+		type(R.id.KFREinterval7, "");
+		click(R.id.kfre_button);
+		check("high", "26%");
+		assertNull(toast()); // neither the zero toast nor a range warning for a hidden row
 	}
 
 	@Test
