@@ -189,8 +189,9 @@ public class Inf extends Activity implements View.OnClickListener {
 			startActivity(intent);
 			break;
 		case R.id.inf_button:
-	        // One toast covers every unparsable field and a zero first field. Any of these ends
-	        // the calculation with no output.
+	        // One toast covers every unparsable field, a zero first field, and in the reverse
+	        // direction a zero second or third field. Any of these ends the calculation with no
+	        // output.
 	        Toast myToast = Toast.makeText(this, getString(R.string.zero), Toast.LENGTH_SHORT);
 	        myToast.setGravity(Gravity.CENTER, 0, 0);
 		    EditText et = (EditText)findViewById(R.id.INFinterval);
@@ -199,8 +200,8 @@ public class Inf extends Activity implements View.OnClickListener {
 	        	interval_mcg = Double.parseDouble(et.getText().toString());
 	        } 
 	        catch(NumberFormatException nfe) { myToast.show(); break;}
-	        // Only the first field is checked for zero. It becomes interval1_mcg, the divisor of
-	        // interval1_mcgmin, and every factor is nonzero.
+	        // The first field is checked for zero in every direction. It becomes interval1_mcg, the
+	        // divisor of interval1_mcgmin, and every factor is nonzero.
 	        if (interval_mcg==0) 
 	        {myToast.show();break;}
 	        EditText et2 = (EditText)findViewById(R.id.INFinterval2);
@@ -230,6 +231,9 @@ public class Inf extends Activity implements View.OnClickListener {
 	        double interval1_mcg=0;
 	        int selected = spinner1.getSelectedItemPosition();
 	        int selected2 = spinner2.getSelectedItemPosition();
+	        // The reverse entry divides by the second and third fields.
+	        if (selected2>=(sel1<3?8:4) && (interval2_sh==0 || interval3_mgch==0))
+	        {myToast.show();break;}
 	        if(selected == 0)	interval1_mcg=interval_mcg*Mg;
 	        else if(selected == 1) interval1_mcg=interval_mcg*Mcg;
 	        else if(selected == 2) interval1_mcg=interval_mcg*Gr;

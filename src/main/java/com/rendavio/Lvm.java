@@ -428,8 +428,9 @@ public class Lvm extends Activity implements OnClickListener {
 			case R.id.LV_button:
 				final int duration = Toast.LENGTH_SHORT;
 				// One toast serves every rejected input. A field that does not parse as a double,
-				// or that parses to zero, shows the toast and returns before any result view is
-				// written. The previous results stay on screen and nothing is saved.
+				// or that parses to zero (or below zero, for the first two), shows the toast and
+				// returns before any result view is written. The previous results stay on screen
+				// and nothing is saved.
 				final CharSequence text = getString(R.string.zero);
 				final Toast toast = Toast.makeText(Lvm.this,text, duration);
 				toast.setGravity(Gravity.CENTER, 0, 0);
@@ -441,7 +442,7 @@ public class Lvm extends Activity implements OnClickListener {
 				{ toast.show();
 					return;
 				}
-				if(p1 == 0) {toast.show();return;}
+				if(p1 <= 0) {toast.show();return;}
 				final EditText h2a = (EditText) findViewById(R.id.LVvalue5a);
 				try {
 					d2 = Double.parseDouble(h2a.getText().toString());
@@ -449,10 +450,10 @@ public class Lvm extends Activity implements OnClickListener {
 				{ toast.show();
 					return;
 				}
-				if(d2 == 0) {toast.show();return;}
+				if(d2 <= 0) {toast.show();return;}
 				// kgh = sqrt(p1*d2/3600). For example, p1=400 and d2=36 give sqrt(14400/3600) =
 				// sqrt(4) = 2. Most branches divide L2 by kgh, which is why p1 and d2 must be
-				// non-zero.
+				// above zero.
 				final double kgh = Math.sqrt((p1*d2)/3600.0);
 				final RadioButton rb00 = (RadioButton) findViewById(R.id.lvmradio0);
 				final EditText l12a = (EditText) findViewById(R.id.LVvalue22a);

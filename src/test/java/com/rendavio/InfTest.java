@@ -39,6 +39,15 @@ public class InfTest extends ScreenTest {
 	}
 
 	@Test
+	public void doseFromRateWithZeroVolumeToasts() {
+		open(Inf.class);
+		pick(R.id.spinner2inf, 8);
+		enter("50", "0", "70", "21");
+		assertEquals(a.getString(R.string.zero), toast());
+		assertEquals("Infusion rate:", text(R.id.INFvalue5).trim());
+	}
+
+	@Test
 	public void doseFromRateAndUnitList() {
 		open(Inf.class);
 		pick(R.id.spinner2inf, 8);

@@ -103,6 +103,14 @@ public class LvmTest extends ScreenTest {
 	}
 
 	@Test
+	public void negativeHeightShowsToast() {
+		open(Lvm.class);
+		type(R.id.LVvalue4a, "-180");
+		click(R.id.LV_button);
+		assertEquals("Enter a value greater than zero", toast());
+	}
+
+	@Test
 	public void adviceButtonOpensAdvice() {
 		open(Lvm.class);
 		click(R.id.LV1_button);
