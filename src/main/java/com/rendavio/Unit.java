@@ -241,7 +241,7 @@ public class Unit extends Activity implements View.OnClickListener {
 			rb0.setText(getString(R.string.UNIT_string20));
 			rb1.setText(getString(R.string.UNIT_string21));
             if (rb0.isChecked()) { 
-            	stunit = getString(R.string.UNIT_string6);
+            	stunit = getString(R.string.UNIT_string5);
             	str5u_n=string0+normaUrea[1]+" "+stunit;
             } else { 
             		stunit = getString(R.string.UNIT_string7);

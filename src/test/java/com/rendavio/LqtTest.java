@@ -26,4 +26,13 @@ public class LqtTest extends ScreenTest {
 		click(R.id.LQT1_button);
 		assertEquals(Advice.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void syncopeWithStressThenWithout() {
+		open(Lqt.class); // QTc 480 ms or more: 3, syncope with stress: 2
+		click(R.id.LQT_button);
+		assertEquals("ICD: recommended", text(R.id.LQTvalue10b));
+		pick(R.id.spinner2LQT, 1); click(R.id.LQT_button); // without stress: 4
+		assertEquals("ICD: generally not indicated", text(R.id.LQTvalue10b));
+	}
 }

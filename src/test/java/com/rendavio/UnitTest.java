@@ -69,6 +69,13 @@ public class UnitTest extends ScreenTest {
 	}
 
 	@Test
+	public void ureaRangeInMmolPerL() {
+		open(Unit.class);
+		pick(R.id.spinner1unit, 7);
+		assertEquals("Normal: 2.5 – 7.1 mmol/L", text(R.id.UNITvalue1a));
+	}
+
+	@Test
 	public void hba1cBelowFourIsRaisedToFour() {
 		convert(12, false, "3");
 		assertEquals("Enter a value greater than zero", toast());
