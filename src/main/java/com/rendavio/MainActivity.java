@@ -68,6 +68,8 @@ public class MainActivity extends AppCompatActivity {
 					out.write(buffer, 0, read);
 					read = in.read(buffer);
 				}
+				in.close();
+				out.close();
 			} catch (IOException ignored) {
 			}
 		}
@@ -84,6 +86,7 @@ public class MainActivity extends AppCompatActivity {
 				while ((len = fis.read(buff)) > 0) {
 					baos.write(buff, 0, len);
 				}
+				fis.close();
 				// Bytes are decoded with the platform default charset.
 				str = baos.toString();
 			} catch (IOException ex) {
