@@ -78,6 +78,15 @@ public class Bleed1 extends Activity implements OnClickListener {
 
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		for (int id : new int[] {R.id.checkbox_1, R.id.checkbox_2, R.id.checkbox_3,
+				R.id.checkbox_4})
+			onCheckboxClicked(findViewById(id));
+	}
+
 	// Selections are read when the calculate button is pressed
 	public void addListenerOnSpinnerItemSelection() {
 		spinner1 = (Spinner) findViewById(R.id.spinner1cr);

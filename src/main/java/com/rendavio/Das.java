@@ -101,6 +101,13 @@ public class Das extends Activity implements View.OnClickListener{
         	}); 
     }
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// Restored views come back without their clicks, so run their handlers again.
+		onRG1Click(null);
+	}
+
     public void addListenerOnSpinnerItemSelection() {
     	
     	    	

@@ -61,6 +61,18 @@ public class Diabetes extends Activity implements View.OnClickListener {
         adapter10.setDropDownViewResource(R.layout.custom_spinner);
         spinner10.setAdapter(adapter10);
     }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_dm1, R.id.checkbox_dm2, R.id.checkbox_dm3,
+                R.id.checkbox_dm4})
+            onCheckboxClicked(findViewById(id));
+        int position = spinner3.getSelectedItemPosition();
+        onRGClick(null);
+        spinner3.setSelection(position);
+    }
     /**
      * Swaps the third spinner's list between listArrayDM3m and listArrayDM3f. Both lists must keep
      * three entries in matching order, because onClick maps positions 0..2 to {0, 3, 4} points

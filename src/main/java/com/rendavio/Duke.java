@@ -94,7 +94,7 @@ public class Duke extends Activity implements View.OnClickListener {
             textVw.setText(m1);
             if (p>=5)
                 m3 = getString(R.string.RiskL);
-            else if (p>=-10)
+            else if (p>-11)
                 m3 = getString(R.string.RiskM);
             else
                 m3 = getString(R.string.RiskH);
@@ -111,7 +111,7 @@ public class Duke extends Activity implements View.OnClickListener {
             // would come from a different band than the label.
             if (p>=5)
                 hue1n = 0;
-            else if (p>=-10)
+            else if (p>-11)
                 hue1n = 1;
             else
                 hue1n = 2;

@@ -57,6 +57,16 @@ public class Lqt extends Activity implements View.OnClickListener {
         spinner2.setAdapter(adapter3);
         
     }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Restored views come back without their clicks, so run their handlers again.
+        for (int id : new int[] {R.id.checkbox_LQT, R.id.checkbox_LQT1, R.id.checkbox_LQT2,
+                R.id.checkbox_LQT3, R.id.checkbox_LQT4, R.id.checkbox_LQT5, R.id.checkbox_LQT6,
+                R.id.checkbox_LQT7})
+            onCheckboxClicked(findViewById(id));
+    }
     
     
     /**

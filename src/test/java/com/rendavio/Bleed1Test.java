@@ -53,4 +53,15 @@ public class Bleed1Test extends ScreenTest {
 		a = adv;
 		assertEquals(adv.getString(R.string.advice_crusc), text(R.id.advice_content));
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Bleed1.class);
+		pick(R.id.spinner4cr, 3);
+		click(R.id.checkbox_1);
+		click(R.id.checkbox_2);
+		pick(R.id.spinner1cr, 0);
+		rotate();
+		check("high", "13%", 42);
+	}
 }

@@ -82,4 +82,14 @@ public class DasTest extends ScreenTest {
 		assertEquals("Enter a value greater than zero", toast());
 		assertEquals("CDAI:", text(R.id.DASvalue7));
 	}
+
+	@Test
+	public void crpChoiceSurvivesRotation() {
+		open(Das.class);
+		pick(R.id.spinner1das, 1);
+		((ViewGroup) a.findViewById(R.id.radioGroup1das)).getChildAt(1).performClick();
+		bars(0, 0, 0);
+		rotate();
+		check("1", "1", "5", "DAS28: 2.4", "remission"); // CRP: 0.56 + 0.28 + 0.36 ln6 + 0.96
+	}
 }

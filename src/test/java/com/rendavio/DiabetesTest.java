@@ -44,4 +44,19 @@ public class DiabetesTest extends ScreenTest {
 		assertEquals(Advice.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void femaleListAndBoxesSurviveRotation() {
+		open(Diabetes.class);
+		click(R.id.dm1radio1);
+		pick(R.id.spinnerDM1, 3);
+		pick(R.id.spinnerDM2, 2);
+		pick(R.id.spinnerDM3, 2);
+		pick(R.id.spinnerDM10, 2);
+		click(R.id.checkbox_dm2);
+		click(R.id.checkbox_dm3);
+		rotate();
+		assertEquals("Above 88 cm", ((Spinner) a.findViewById(R.id.spinnerDM3)).getSelectedItem());
+		check("very high", "~50%", 24);
+	}
 }

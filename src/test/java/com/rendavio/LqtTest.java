@@ -35,4 +35,13 @@ public class LqtTest extends ScreenTest {
 		pick(R.id.spinner2LQT, 1); click(R.id.LQT_button); // without stress: 4
 		assertEquals("ICD: generally not indicated", text(R.id.LQTvalue10b));
 	}
+
+	@Test
+	public void tickedBoxesCountAfterRotation() {
+		open(Lqt.class);
+		pick(R.id.spinner1LQT, 1); pick(R.id.spinner2LQT, 1); click(R.id.checkbox_LQT4); click(R.id.checkbox_LQT1);
+		rotate();
+		click(R.id.LQT_button); // torsade: 5.5
+		assertEquals("ICD: recommended", text(R.id.LQTvalue10b));
+	}
 }
