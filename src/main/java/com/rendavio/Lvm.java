@@ -475,16 +475,16 @@ public class Lvm extends Activity implements OnClickListener {
 						double x = L2/kgh;
 						final String zone = (x<23) ? getString(R.string.LV_string13a):getString(R.string.LV_string13b);
 						rez3 = getString(R.string.LV_string22)+" ≤23 "+getString(R.string.LV_string14b);
-						// setScale(0, 6) rounds half-even, since 6 is BigDecimal.ROUND_HALF_EVEN.
+						// BigDecimal.ROUND_HALF_EVEN rounds a half to the even neighbour.
 						// So 22.5 prints as 22 and 23.5 as 24. The zone test above uses the
 						// unrounded ratio.
-						rez2 = getString(R.string.LV_string17a)+" "+new BigDecimal(x).setScale(0, 6).toString()+" "+getString(R.string.LV_string14b);
+						rez2 = getString(R.string.LV_string17a)+" "+new BigDecimal(x).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14b);
 						rez1 = getString(R.string.LV_string15b)+" "+zone;
 					} else {
 						final double x = L2/kgh;
 						final String zone2 = (x<34) ? getString(R.string.LV_string13a):getString(R.string.LV_string13b);
 						rez3 = getString(R.string.LV_string22)+" ≤34 "+getString(R.string.LV_string14c);
-						rez2 = getString(R.string.LV_string17a)+" "+new BigDecimal(x).setScale(0, 6).toString()+" "+getString(R.string.LV_string14c);
+						rez2 = getString(R.string.LV_string17a)+" "+new BigDecimal(x).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14c);
 						rez1 = getString(R.string.LV_string15b)+" "+zone2;
 					}
 				} else 	if(pos == 1) {
@@ -508,7 +508,7 @@ public class Lvm extends Activity implements OnClickListener {
 							dop = 31;
 						}
 						rez3 = getString(R.string.LV_string22)+" ≤"+dop+" "+getString(R.string.LV_string14b);
-						rez2 = getString(R.string.LV_string14a)+" "+new BigDecimal(x).setScale(0, 6).toString()+" "+getString(R.string.LV_string14b);
+						rez2 = getString(R.string.LV_string14a)+" "+new BigDecimal(x).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14b);
 						rez1 = getString(R.string.LV_string15a)+" "+zone;
 					} else {
 						int razm[] = {75,90,101};
@@ -524,7 +524,7 @@ public class Lvm extends Activity implements OnClickListener {
 							dop = 61;
 						}
 						rez3 = getString(R.string.LV_string22)+" ≤"+dop+" "+getString(R.string.LV_string14c);
-						rez2 = getString(R.string.LV_string14a)+" "+new BigDecimal(x).setScale(0, 6).toString()+" "+getString(R.string.LV_string14c);
+						rez2 = getString(R.string.LV_string14a)+" "+new BigDecimal(x).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14c);
 						rez1 = getString(R.string.LV_string15a)+" "+zone;
 					}
 				} else if(pos == 2) {
@@ -562,21 +562,21 @@ public class Lvm extends Activity implements OnClickListener {
 					// equal to Qdop, 115 or 95, still lands in the first zone.
 					final String zone = rb00.isChecked() ? Qokrugl <= razm[0] ? getString(R.string.LV_string12a) : Qokrugl <= razm[1] ? getString(R.string.LV_string12b) : Qokrugl <= razm[2] ? getString(R.string.LV_string12c) : getString(R.string.LV_string12d) : Qokrugl <= razm2[0] ? getString(R.string.LV_string12a) : Qokrugl <= razm2[1] ? getString(R.string.LV_string12b) : Qokrugl <= razm2[2] ? getString(R.string.LV_string12c) : getString(R.string.LV_string12d);
 					rez3 = getString(R.string.LV_string22)+" ≤"+Qdop+" "+getString(R.string.LV_string11b);
-					rez2 = getString(R.string.LV_string11)+" "+new BigDecimal(Qokrugl).setScale(0, 6).toString()+" "+getString(R.string.LV_string11b);
+					rez2 = getString(R.string.LV_string11)+" "+new BigDecimal(Qokrugl).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string11b);
 					rez1 = getString(R.string.LV_string15a)+" "+zone;
 				} else if(pos == 3) {
 					if(rb.isChecked()) {
 						final double x = L2/kgh;
 						final String zone = (x<25) ? getString(R.string.LV_string13a):getString(R.string.LV_string13b);
 						rez3 = getString(R.string.LV_string22)+" ≤25 "+getString(R.string.LV_string14b);
-						rez2 = getString(R.string.LV_string20b)+" "+new BigDecimal(x).setScale(0, 6).toString()+" "+getString(R.string.LV_string14b);
+						rez2 = getString(R.string.LV_string20b)+" "+new BigDecimal(x).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14b);
 						rez1 = getString(R.string.LV_string15c)+" "+zone;
 					} else {
 						final double x = L2/kgh;
 						final int razm = rb00.isChecked() ? 29 : 27;
 						final String zone2 = (x<razm) ? getString(R.string.LV_string13a):getString(R.string.LV_string13b);
 						rez3 = getString(R.string.LV_string22)+" ≤"+razm+" "+getString(R.string.LV_string14c);
-						rez2 = getString(R.string.LV_string20b)+" "+new BigDecimal(x).setScale(0, 6).toString()+" "+getString(R.string.LV_string14c);
+						rez2 = getString(R.string.LV_string20b)+" "+new BigDecimal(x).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14c);
 						rez1 = getString(R.string.LV_string15c)+" "+zone2;
 					}
 				} else if(pos == 4) {
@@ -592,7 +592,7 @@ public class Lvm extends Activity implements OnClickListener {
 						final int razm = rb00.isChecked() ? 87 : 74;
 						final String zone2 = (x<razm) ? getString(R.string.LV_string13a):getString(R.string.LV_string13b);
 						rez3 = getString(R.string.LV_string22)+" ≤"+razm+" "+getString(R.string.LV_string14c);
-						rez2 = getString(R.string.LV_string20c)+" "+new BigDecimal(x).setScale(0, 6).toString()+" "+getString(R.string.LV_string14c);
+						rez2 = getString(R.string.LV_string20c)+" "+new BigDecimal(x).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14c);
 						rez1 = getString(R.string.LV_string15d)+" "+zone2;
 					}
 				} else if(pos == 5) {
@@ -614,9 +614,9 @@ public class Lvm extends Activity implements OnClickListener {
 					// Vm1 goes negative when L2 is below QRPtres. L2=66 gives (66 − 39.78)/2.61 ≈
 					// 10.046, shown with one decimal as 10.0.
 					Vm1 = (L2-QRPtres)/2.61;
-					rez3 = getString(R.string.LV_string19)+" "+new BigDecimal(QRPtres).setScale(0, 6).toString()+" "+getString(R.string.LV_string14d);
-					rez1 = getString(R.string.LV_string19c)+" "+new BigDecimal(Vm1).setScale(1, 6).toString();
-					rez2 = getString(R.string.LV_string19a)+" "+new BigDecimal(L2/kgh).setScale(0, 6).toString()+" "+getString(R.string.LV_string14b);
+					rez3 = getString(R.string.LV_string19)+" "+new BigDecimal(QRPtres).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14d);
+					rez1 = getString(R.string.LV_string19c)+" "+new BigDecimal(Vm1).setScale(1, BigDecimal.ROUND_HALF_EVEN).toString();
+					rez2 = getString(R.string.LV_string19a)+" "+new BigDecimal(L2/kgh).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string14b);
 				} else {
 					double LN2=0.0, delta_L=0;
 					// Positions 0 to 2 of spinner2 subtract a scaled L2 from a fixed level. Any
@@ -644,7 +644,7 @@ public class Lvm extends Activity implements OnClickListener {
 					// Three bands: below 25, below 35, and everything from 35 up.
 					final String dop = (delta_L<25.0) ? getString(R.string.LV_string26b) : (delta_L<35.0) ? getString(R.string.LV_string26) : getString(R.string.LV_string26a);
 					rez3 = getString(R.string.LV_string22)+" ≤25 "+getString(R.string.LV_string14g);
-					rez2 = getString(R.string.LV_string251a)+" "+new BigDecimal(delta_L).setScale(0, 6).toString()+" "+getString(R.string.LV_string251c);
+					rez2 = getString(R.string.LV_string251a)+" "+new BigDecimal(delta_L).setScale(0, BigDecimal.ROUND_HALF_EVEN).toString()+" "+getString(R.string.LV_string251c);
 					rez1 = dop;
 				}
 				((TextView)findViewById(R.id.LVvalue10)).setText(rez1);

@@ -51,7 +51,7 @@ public class Pe3 extends Activity implements View.OnClickListener{
 
 /**
  * Resets every result line to its bare caption so results from the other mode are not left on
- * screen. Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden boxes also give up their
+ * screen. Hidden boxes are set to View.GONE, so they also give up their
  * layout space.
  */
 public void onRGClick(View view) {
@@ -77,12 +77,12 @@ public void onRGClick(View view) {
 	value4.setText(getString (R.string.PE3_string24));
 
 		if (rbtn0.isChecked())
-		{	checkbox_pe31.setVisibility(0);
-			checkbox_pe37.setVisibility(0);
-			checkbox_pe38.setVisibility(0);
-			checkbox_pe39.setVisibility(0);
-			value2a.setVisibility(0);
-			value4.setVisibility(0);
+		{	checkbox_pe31.setVisibility(View.VISIBLE);
+			checkbox_pe37.setVisibility(View.VISIBLE);
+			checkbox_pe38.setVisibility(View.VISIBLE);
+			checkbox_pe39.setVisibility(View.VISIBLE);
+			value2a.setVisibility(View.VISIBLE);
+			value4.setVisibility(View.VISIBLE);
 
 			value3.setText(getString (R.string.PE3_string15a));
 		}
@@ -90,12 +90,12 @@ public void onRGClick(View view) {
 		{
 				 // Hiding a box leaves its PE value as it was. PE1 and PE7..PE9 feed only the
 				 // weighted sum, so a stale value cannot reach the one-point score.
-				 checkbox_pe31.setVisibility(8);
-				 checkbox_pe37.setVisibility(8);
-				 checkbox_pe38.setVisibility(8);
-				 checkbox_pe39.setVisibility(8);
-				 value2a.setVisibility(8);
-				 value4.setVisibility(8);
+				 checkbox_pe31.setVisibility(View.GONE);
+				 checkbox_pe37.setVisibility(View.GONE);
+				 checkbox_pe38.setVisibility(View.GONE);
+				 checkbox_pe39.setVisibility(View.GONE);
+				 value2a.setVisibility(View.GONE);
+				 value4.setVisibility(View.GONE);
 				 value3.setText(getString (R.string.PE3_string17a));
 		}
 	}
