@@ -319,7 +319,7 @@ public class Charlson extends Activity implements View.OnClickListener {
 			outview4.setText(Mortality1y_string_real);
 
 			// Estimated mortality in percent: 100 - 100 * 0.983^(e^(0.9 * score))
-			double Chr_score_1year100 = 100 - Math.pow(0.983, (Math.exp((double)Charlson_score_real * 0.9)))*100;
+			double Chr_score_1year100 = 100 - Math.pow(0.983, (Math.exp(Charlson_score_real * 0.9)))*100;
 			
 			String Chr_score_1year100_partial = new BigDecimal(Chr_score_1year100).setScale(0, BigDecimal.ROUND_HALF_UP).toString();
 			

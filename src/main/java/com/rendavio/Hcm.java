@@ -182,9 +182,9 @@ interval2 = LA diameter in mm interval3 = LV outflow tract gradient in mmHg; int
 
 	    		// If the sum inside exp is 0, exp gives 1 and risk = (1 - 0.998) * 100 = 0.2%.
 	    		// Larger sums push the risk toward 100%.
-	    		double risk = (1.0 - Math.pow(0.998, Math.exp(0.15939858 * (double)wall_th - 0.00294271 * Math.pow((double)wall_th, 2.0) + 
-	    				0.0259082 * (double)la_diam + 0.00446131 * (double)lv_gradient + 0.4583082 * (double)HCM2 + 0.82639195 *(double) HCM4 + 
-	    				0.71650361 * (double)HCM3 - 0.01799934 * (double)age))) * 100.0;
+	    		double risk = (1.0 - Math.pow(0.998, Math.exp(0.15939858 * wall_th - 0.00294271 * Math.pow(wall_th, 2.0) + 
+	    				0.0259082 * la_diam + 0.00446131 * lv_gradient + 0.4583082 * HCM2 + 0.82639195 * HCM4 + 
+	    				0.71650361 * HCM3 - 0.01799934 * age))) * 100.0;
 	    		
 	    		// BigDecimal takes the exact double, rounded HALF_UP to one decimal. The rounding
 	    		// is for display only.

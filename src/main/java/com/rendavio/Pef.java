@@ -30,9 +30,9 @@ public class Pef extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		this.setTitle(getResources().getString(R.string.spiro_label));
 		setContentView(R.layout.pef);	
-		View ONE = (View) findViewById(R.id.pef_button);
+		View ONE = findViewById(R.id.pef_button);
 		ONE.setOnClickListener(this);  		
-		View FIVE = (View) findViewById(R.id.pef1_button);
+		View FIVE = findViewById(R.id.pef1_button);
 		FIVE.setOnClickListener(this); 
 		// Listeners are attached before the adapters are set. The first layout then reports the
 		// initial selection and the fields are prepared for position 0.
@@ -147,7 +147,7 @@ public class Pef extends Activity implements View.OnClickListener{
 		try {
 			// An empty or non-numeric field throws here. The zero toast shows and nothing on
 			// screen is updated.
-			agev = (double)Double.parseDouble(ageid.getText().toString());
+			agev = Double.parseDouble(ageid.getText().toString());
 		}catch ( NumberFormatException  except) {
 			toastZero.show();
 			return;
@@ -164,7 +164,7 @@ public class Pef extends Activity implements View.OnClickListener{
 		double age =  agev/100;
 		EditText heightid = (EditText) findViewById(R.id.PEFinterval5);
         try {
-            height = (double)Double.parseDouble(heightid.getText().toString());
+            height = Double.parseDouble(heightid.getText().toString());
         }catch ( NumberFormatException  except) {
             toastZero.show();
             return;

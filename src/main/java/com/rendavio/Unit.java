@@ -445,7 +445,7 @@ public class Unit extends Activity implements View.OnClickListener {
 				referenceUnit = getString(R.string.UNIT_string7);
 				referenceValue = normaBilir[0];
 				}
-			    referenceLabel = (String) getString(R.string.UNIT_string30a);
+			    referenceLabel = getString(R.string.UNIT_string30a);
 				F=1;
 				break;
 				
@@ -463,23 +463,23 @@ public class Unit extends Activity implements View.OnClickListener {
 				referenceUnit = getString(R.string.UNIT_string7);
 				referenceValue = normaGluk[1];
 				}
-			referenceLabel = (String) getString(R.string.UNIT_string30a);
+			referenceLabel = getString(R.string.UNIT_string30a);
             break;
 			
 			case 2:
 				
 				if (rb0.isChecked()) { 
-					ut = Fconverter(interval, (double)5.587, 0);
+					ut = Fconverter(interval, 5.587, 0);
 					resultUnit = getString(R.string.UNIT_string6);
 					referenceUnit = getString(R.string.UNIT_string6);
 					referenceValue = normaFe[0];
 				}
-				else { ut = Fconverter(interval, (double)5.587, 1);
+				else { ut = Fconverter(interval, 5.587, 1);
 				resultUnit = getString(R.string.UNIT_string8);
 				referenceUnit = getString(R.string.UNIT_string8);
 				referenceValue = normaFe[1];
 				}
-				referenceLabel = (String) getString(R.string.UNIT_string30a);
+				referenceLabel = getString(R.string.UNIT_string30a);
             break;
 			
 			case 3:
@@ -496,7 +496,7 @@ public class Unit extends Activity implements View.OnClickListener {
 					referenceUnit = getString(R.string.UNIT_string7);
 					referenceValue = normaCalcium[1];
 				}
-				referenceLabel = (String) getString(R.string.UNIT_string30a);
+				referenceLabel = getString(R.string.UNIT_string30a);
 				F=1;
             break;
             
@@ -517,8 +517,8 @@ public class Unit extends Activity implements View.OnClickListener {
 					extraValue = normaCr[3];
 					F = 1;
 				}
-				referenceLabel = (String) getString(R.string.UNIT_string30a1);
-				extraLabel = (String) getString(R.string.UNIT_string30a2);
+				referenceLabel = getString(R.string.UNIT_string30a1);
+				extraLabel = getString(R.string.UNIT_string30a2);
 				break;
 
 			case 5:
@@ -537,7 +537,7 @@ public class Unit extends Activity implements View.OnClickListener {
 					referenceValue = normaMagnesium[1];
 					F=1;
 				}
-				referenceLabel = (String) getString(R.string.UNIT_string30a);
+				referenceLabel = getString(R.string.UNIT_string30a);
             break;                            			
            
 			case 6:
@@ -557,13 +557,13 @@ public class Unit extends Activity implements View.OnClickListener {
 					extraValue = normaUric[1];
 					F = 1;
 				}
-				referenceLabel = (String) getString(R.string.UNIT_string30a1);
-				extraLabel = (String) getString(R.string.UNIT_string30a2);
+				referenceLabel = getString(R.string.UNIT_string30a1);
+				extraLabel = getString(R.string.UNIT_string30a2);
 				break;
 
 			case 7:
 				// Set before the branch, so it survives in both directions.
-				extraLabel = (String) getString(R.string.UNIT_string44);
+				extraLabel = getString(R.string.UNIT_string44);
                 BigDecimal bd1;
 				if (rb0.isChecked()) {
 					ut = Fconverter(interval, 0.166, 1);
@@ -593,7 +593,7 @@ public class Unit extends Activity implements View.OnClickListener {
 				bd1 = bd1.setScale(1, RoundingMode.HALF_UP);
 				extraValue = bd1.toString();
 				}
-			referenceLabel = (String) getString(R.string.UNIT_string30a);
+			referenceLabel = getString(R.string.UNIT_string30a);
             F=1;
             break;
                                      			
@@ -610,7 +610,7 @@ public class Unit extends Activity implements View.OnClickListener {
 					ut = convertSalt(interval,0);		
 					referenceValue = normaSalt[0];
 				}
-				referenceLabel = (String) getString(R.string.UNIT_string30a);
+				referenceLabel = getString(R.string.UNIT_string30a);
            
 				F = 1;
 				break;
@@ -629,7 +629,7 @@ public class Unit extends Activity implements View.OnClickListener {
 				referenceUnit = getString(R.string.UNIT_string15);
 				referenceValue = normaTemp[0];
 				}
-				referenceLabel = (String) getString(R.string.UNIT_string30a);
+				referenceLabel = getString(R.string.UNIT_string30a);
 				F = 1;
            break; 	
 			
@@ -646,7 +646,7 @@ public class Unit extends Activity implements View.OnClickListener {
 				referenceUnit = getString(R.string.UNIT_string7);
 				referenceValue = normaChol[1];
 				}
-				referenceLabel = (String) getString(R.string.UNIT_string30a);
+				referenceLabel = getString(R.string.UNIT_string30a);
            break; 
 			
 			case 11:
@@ -666,8 +666,8 @@ public class Unit extends Activity implements View.OnClickListener {
 				referenceValue = normaChol[3];
 				extraValue = normaChol[5];
                 }
-                referenceLabel = (String) getString(R.string.UNIT_string30a3);
-				extraLabel = (String) getString(R.string.UNIT_string30a4);
+                referenceLabel = getString(R.string.UNIT_string30a3);
+				extraLabel = getString(R.string.UNIT_string30a4);
            break; 
 			
 			case 12:
@@ -713,7 +713,7 @@ public class Unit extends Activity implements View.OnClickListener {
             	bd3 = bd3.setScale(1, RoundingMode.HALF_UP);
             	extraValue = bd3.toString();
                 }
-                referenceLabel = (String) getString(R.string.UNIT_string30a);
+                referenceLabel = getString(R.string.UNIT_string30a);
 				F=1;
            break; 
 
@@ -754,7 +754,7 @@ public class Unit extends Activity implements View.OnClickListener {
             // labelled with the app name.
             if (Global.mybuff.equals("1")) {
     			ClipboardManager clipboard = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
-    			String cl = (String) getResources().getString(R.string.app_name);
+    			String cl = getResources().getString(R.string.app_name);
     			ClipData clip = ClipData.newPlainText(cl, strsave);
     			clipboard.setPrimaryClip(clip);}
             
