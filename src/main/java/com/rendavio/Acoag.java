@@ -83,8 +83,8 @@ public class Acoag extends Activity implements View.OnClickListener{
 		spinner0.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 			@Override
 			public void onItemSelected (AdapterView<?> parent, View view, int pos, long id) {
-				EditText ACrclE = findViewById(R.id.ACOAGvalue3a);
-				TextView ACrclT = findViewById(R.id.ACOAGvalue3);
+				EditText ACageE = findViewById(R.id.ACOAGvalue3a);
+				TextView ACageT = findViewById(R.id.ACOAGvalue3);
 				EditText ACweE = findViewById(R.id.ACOAGvalue4a);
 				TextView ACweT = findViewById(R.id.ACOAGvalue4);
 				CheckBox fl_rhR = findViewById(R.id.checkbox_acoag);
@@ -95,16 +95,16 @@ public class Acoag extends Activity implements View.OnClickListener{
 
 				if (iPosition == 0){
 					drug = getResources().getStringArray(R.array.listArrayACOAG0)[0];
-					ACrclE.setVisibility(View.VISIBLE);
-					ACrclT.setVisibility(View.VISIBLE);
+					ACageE.setVisibility(View.VISIBLE);
+					ACageT.setVisibility(View.VISIBLE);
 					ACweE.setVisibility(View.VISIBLE);
 					ACweT.setVisibility(View.VISIBLE);
 					fl_rhR.setVisibility(View.VISIBLE);
 				}
 				else if (iPosition == 1){
 					drug = getResources().getStringArray(R.array.listArrayACOAG0)[1];
-					ACrclE.setVisibility(View.VISIBLE);
-					ACrclT.setVisibility(View.VISIBLE);
+					ACageE.setVisibility(View.VISIBLE);
+					ACageT.setVisibility(View.VISIBLE);
 					ACweE.setVisibility(View.GONE);
 					ACweT.setVisibility(View.GONE);
 					fl_rhR.setVisibility(View.VISIBLE);
@@ -112,24 +112,24 @@ public class Acoag extends Activity implements View.OnClickListener{
 				}
 				else if (iPosition == 2){
 					drug = getResources().getStringArray(R.array.listArrayACOAG0)[2];
-					ACrclE.setVisibility(View.GONE);
-					ACrclT.setVisibility(View.GONE);
+					ACageE.setVisibility(View.GONE);
+					ACageT.setVisibility(View.GONE);
 					ACweE.setVisibility(View.GONE);
 					ACweT.setVisibility(View.GONE);
 					fl_rhR.setVisibility(View.VISIBLE);
 				}
 				else if (iPosition == 3){
 					drug = getResources().getStringArray(R.array.listArrayACOAG0)[3];
-					ACrclE.setVisibility(View.GONE);
-					ACrclT.setVisibility(View.GONE);
+					ACageE.setVisibility(View.GONE);
+					ACageT.setVisibility(View.GONE);
 					ACweE.setVisibility(View.VISIBLE);
 					ACweT.setVisibility(View.VISIBLE);
 					fl_rhR.setVisibility(View.GONE);
 				}
 				else{
 					drug = getResources().getStringArray(R.array.listArrayACOAG0)[4];
-					ACrclE.setVisibility(View.GONE);
-					ACrclT.setVisibility(View.GONE);
+					ACageE.setVisibility(View.GONE);
+					ACageT.setVisibility(View.GONE);
 					ACweE.setVisibility(View.VISIBLE);
 					ACweT.setVisibility(View.VISIBLE);
 					fl_rhR.setVisibility(View.GONE);
@@ -204,35 +204,35 @@ public class Acoag extends Activity implements View.OnClickListener{
 				mTst.setGravity(Gravity.CENTER, 0, 0);
 
 
-				Double h;
-				EditText hE = findViewById(R.id.ACOAGvalue4a);
+				Double weight;
+				EditText weightE = findViewById(R.id.ACOAGvalue4a);
 
 				// Empty or non-numeric text here stops the calculation only for the drugs that
 				// show this field.
 				try{
-					h = Double.parseDouble(hE.getText().toString());
+					weight = Double.parseDouble(weightE.getText().toString());
 				}
 				catch(NumberFormatException nfe2) {
-					h = 0.0;
+					weight = 0.0;
 					if (iPosition0 != 1 && iPosition0 != 2) {
 						mTst.show();
 						break;
 					}
 				}
 
-				Double crcl;
-				EditText crclE = findViewById(R.id.ACOAGvalue3a);
+				Double age;
+				EditText ageE = findViewById(R.id.ACOAGvalue3a);
 
 				try{
 					// Unparsable text is turned into 0.0 so that empty and zero input take the
 					// same stop below, for the first two drugs, which show this field. Negative
 					// values pass.
-					crcl = Double.parseDouble(crclE.getText().toString());
+					age = Double.parseDouble(ageE.getText().toString());
 				}
 				catch (NumberFormatException nfe3) {
-					crcl = 0.0;
+					age = 0.0;
 				}
-				if (crcl == 0.0 && iPosition0 < 2){
+				if (age == 0.0 && iPosition0 < 2){
 					mTst.show();
 					break;
 				}
@@ -251,9 +251,9 @@ public class Acoag extends Activity implements View.OnClickListener{
 							doseText = "2.5" + unit + getString(R.string.ACOAG_string6a2) + prd;
 						}
 						else if (iPosition2==2){
-							// Either condition alone gives 2.5. For example, h=70 with crcl=90
-							// gives 2.5, and h=70 with crcl=50 gives 5.
-							if (h<=60 || crcl>=80) {
+							// Either condition alone gives 2.5. For example, weight=70 with age=90
+							// gives 2.5, and weight=70 with age=50 gives 5.
+							if (weight<=60 || age>=80) {
 								doseText = "2.5" + unit + getString(R.string.ACOAG_string6a2) + prd;
 							}
 							else {
@@ -261,10 +261,10 @@ public class Acoag extends Activity implements View.OnClickListener{
 							}
 						}
 						else {
-							// Here both conditions are needed for 2.5, so h=70 with crcl=90 gives
+							// Here both conditions are needed for 2.5, so weight=70 with age=90 gives
 							// 5. The non-short-circuit & gives the same result as && on these
 							// booleans.
-							if (h<=60 & crcl>=80){
+							if (weight<=60 & age>=80){
 								doseText = "2.5" + unit + getString(R.string.ACOAG_string6a2) + prd;
 							}
 							else{
@@ -308,8 +308,8 @@ public class Acoag extends Activity implements View.OnClickListener{
 							doseText = "110" + unit + getString(R.string.ACOAG_string6a2) + prd;
 						}
 						else {
-							// Strict boundary: crcl=79.9 gives 150 and crcl=80 gives 110.
-							if (crcl < 80){
+							// Strict boundary: age=79.9 gives 150 and age=80 gives 110.
+							if (age < 80){
 								doseText = "150" + unit + getString(R.string.ACOAG_string6a2) + prd;
 							}
 							else{
@@ -325,7 +325,7 @@ public class Acoag extends Activity implements View.OnClickListener{
 						else if (iPosition2==1){
 							doseText = getString(R.string.ACOAG_string7);
 						}
-						else if (crcl < 80){
+						else if (age < 80){
 							doseText = "150" + unit + getString(R.string.ACOAG_string6a2) + prd;
 						}
 						else{
@@ -417,12 +417,12 @@ public class Acoag extends Activity implements View.OnClickListener{
 							doseText = getString(R.string.ACOAG_string7);
 						}
 						else{
-							// Three bands on h: 49.9 gives 5, 50 to 100.9 gives 7.5, and 101 or
+							// Three bands on weight: 49.9 gives 5, 50 to 100.9 gives 7.5, and 101 or
 							// more gives 10.
-							if (h<50){
+							if (weight<50){
 								doseText = "5" + unit + getString(R.string.ACOAG_string6a1) + warf;
 							}
-							else if (h < 101){
+							else if (weight < 101){
 								doseText = "7.5" + unit + getString(R.string.ACOAG_string6a1) + warf;
 							}
 							else{
@@ -446,9 +446,9 @@ public class Acoag extends Activity implements View.OnClickListener{
 				else if (iPosition0 == 4){
 
 					// the entered value itself is shown as the dose, rounded to one decimal
-					String doseD = new BigDecimal(h).setScale(1, BigDecimal.ROUND_HALF_UP).toString();
+					String doseD = new BigDecimal(weight).setScale(1, BigDecimal.ROUND_HALF_UP).toString();
 
-					// doseD above is rounded from the exact binary value of h, so 2.25 prints as
+					// doseD above is rounded from the exact binary value of weight, so 2.25 prints as
 					// 2.3 but 2.15 prints as 2.1. Row 3 uses a fixed 40 instead.
 					if(iPosition1==0){
 						if (iPosition2==0){

@@ -131,29 +131,29 @@ public class Bmi extends Activity implements View.OnClickListener {
 				BigDecimal outNum4 = new BigDecimal(Value3).setScale(1,BigDecimal.ROUND_HALF_UP);
 				String outstring3 = outNum4.toString();
 
-				String[] listArrayFvc1;
-				listArrayFvc1 = getResources().getStringArray(R.array.listArrayBMI1);
+				String[] listArrayBMI1;
+				listArrayBMI1 = getResources().getStringArray(R.array.listArrayBMI1);
 
 				// Each upper bound is exclusive, so eight bands map to listArrayBMI1[0..7]. For
 				// example, 22.857 is below 25 and picks index 3. The band test uses the unrounded
 				// value, not the displayed one.
 				double double_arry3[] = { 16, 17, 18.5, 25, 30, 35, 40 };
 				if (Value3 < double_arry3[0]) {
-					outstring1 = listArrayFvc1[0];
+					outstring1 = listArrayBMI1[0];
 				} else if (Value3 < double_arry3[1]) {
-					outstring1 = listArrayFvc1[1];
+					outstring1 = listArrayBMI1[1];
 				} else if (Value3 < double_arry3[2]) {
-					outstring1 = listArrayFvc1[2];
+					outstring1 = listArrayBMI1[2];
 				} else if (Value3 < double_arry3[3]) {
-					outstring1 = listArrayFvc1[3];
+					outstring1 = listArrayBMI1[3];
 				} else if (Value3 < double_arry3[4]) {
-					outstring1 = listArrayFvc1[4];
+					outstring1 = listArrayBMI1[4];
 				} else if (Value3 < double_arry3[5]) {
-					outstring1 = listArrayFvc1[5];
+					outstring1 = listArrayBMI1[5];
 				} else if (Value3 < double_arry3[6]) {
-					outstring1 = listArrayFvc1[6];
+					outstring1 = listArrayBMI1[6];
 				} else {
-					outstring1 = listArrayFvc1[7];
+					outstring1 = listArrayBMI1[7];
 				}
 				outstring2 = listArrayBMI0[0] + ": " + outstring3 + " "
 						+ getString(R.string.BMI_string5);
@@ -183,9 +183,9 @@ public class Bmi extends Activity implements View.OnClickListener {
 			// The result is always saved, but it is copied to the clipboard only when
 			// Global.mybuff is "1".
 			if (Global.mybuff.equals("1")) {
-				String k = getResources().getString(R.string.app_name);
+				String label = getResources().getString(R.string.app_name);
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-				ClipData clip = ClipData.newPlainText(k, buffer);
+				ClipData clip = ClipData.newPlainText(label, buffer);
 				clipboard.setPrimaryClip(clip);
 			}
 

@@ -103,7 +103,7 @@ public class Grace extends Activity implements View.OnClickListener
 				if(checked3)
 					st = 1;
 
-	 		    String string_date;	
+	 		    String string_mort;	
 				// custom toast
 				String string1 = getString(R.string.zero);
 				int duration = Toast.LENGTH_LONG;
@@ -217,7 +217,7 @@ public class Grace extends Activity implements View.OnClickListener
 				// = -3 gives about 4.7%. BigDecimal takes the exact double, which is then rounded
 				// HALF_UP to one decimal.
 				BigDecimal bd_predMort = new BigDecimal(predMort).setScale(1, RoundingMode.HALF_UP);
-				string_date = bd_predMort.toString()+"%";
+				string_mort = bd_predMort.toString()+"%";
 				
 				// heart class points [0 – 59 points]
 				int HF_Points;
@@ -367,7 +367,7 @@ public class Grace extends Activity implements View.OnClickListener
 				txt21.setText(string_fin);
 
 				TextView txt22 = (TextView) findViewById(R.id.GRACEvalue2);
-				String string_fin2 = getString(R.string.MortalityHosp) + " " +string_date;
+				String string_fin2 = getString(R.string.MortalityHosp) + " " +string_mort;
 				txt22.setText(string_fin2);
 
 				TextView txt23 = (TextView) findViewById(R.id.GRACEvalue3);

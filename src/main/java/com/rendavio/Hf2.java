@@ -231,15 +231,15 @@ public class Hf2 extends Activity implements View.OnClickListener {
 			if (Hfu<20) {Hfu=20;}
 			
 			EditText Hfhfv =(EditText)findViewById(R.id.HF1interval3);
-			double ijk=0;
+			double urea=0;
 				try {
-					ijk = Double.parseDouble(Hfhfv.getText().toString());
+					urea = Double.parseDouble(Hfhfv.getText().toString());
 				} catch (NumberFormatException e) {
 					toast7.show();
 					break;
 				}
 			
-			if (ijk==0){
+			if (urea==0){
 				toast7.show();
 				break;
 			}
@@ -248,12 +248,12 @@ public class Hf2 extends Activity implements View.OnClickListener {
 			{
 				// The cast truncates; with cf 2.8011 an entry of 10 gives 28.011, so Hfl is 28.
 				// The result is capped at 60 but has no lower bound.
-				Hfl=(int) (ijk*cf);
+				Hfl=(int) (urea*cf);
 				if (Hfl>60) {Hfl=60;}
 			}
 			else
 			{
-				Hfl=(int) (ijk*cf);
+				Hfl=(int) (urea*cf);
 				if (Hfl>60) {Hfl=60;}
 			}
 			 

@@ -81,14 +81,14 @@ public class Hscore extends Activity implements View.OnClickListener  {
      * result button is pressed, so changing a box does not update a result already shown.
      */
     public void onCheckboxClicked(View view) {
-	    boolean namess =  ((CheckBox) view).isChecked();
+	    boolean checked = ((CheckBox) view).isChecked();
 	    switch(view.getId()) {
             case R.id.checkbox_nic:
-                if (namess) { nic1 = 1; }
+                if (checked) { nic1 = 1; }
                 else { nic1 = 0; }
                 break;
 		    case R.id.checkbox_sex:
-			    if (namess) { male = false; }
+			    if (checked) { male = false; }
 			    else { male = true; }
 			    break;
         }

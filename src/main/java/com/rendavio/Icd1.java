@@ -97,9 +97,9 @@ public class Icd1 extends Activity implements View.OnClickListener {
 
 		        	// The list and strpos are filled in the same loop, so the position picks the
 		        	// FIELD15 of the tapped row.
-		        	String NMB1 = strpos[position];
+		        	String NMB2 = strpos[position];
 		        	
-		        	DataBaseHelper.NMB2 = NMB1;
+		        	DataBaseHelper.NMB2 = NMB2;
 		        	
 		        	
 

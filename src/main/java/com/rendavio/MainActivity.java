@@ -270,11 +270,11 @@ public class MainActivity extends AppCompatActivity {
 
 		// HashMap iteration order is unspecified, so the titles are sorted here. That sorted order
 		// is what groupPosition indexes in the click handler.
-		ArrayList<String> qwe = new ArrayList<>(mylist.keySet());
-		Collections.sort(qwe); //сортировка списка в алфавитном порядке
+		ArrayList<String> groupTitles = new ArrayList<>(mylist.keySet());
+		Collections.sort(groupTitles); //сортировка списка в алфавитном порядке
 		ArrayList<Object> children = new ArrayList<>();
-		for (String title : qwe) children.add(mylist.get(title));
-		NewAdapter adapter = new NewAdapter(qwe, children);
+		for (String title : groupTitles) children.add(mylist.get(title));
+		NewAdapter adapter = new NewAdapter(groupTitles, children);
 		adapter.setInflater(getLayoutInflater(), this);
 		expandableListView.setAdapter(adapter);
 		expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 		// Group and child positions here are indexes into the sorted lists, not fixed menu slots.
-		// Group titles come from qwe, sorted with Collections.sort, and each child list is sorted
+		// Group titles come from groupTitles, sorted with Collections.sort, and each child list is sorted
 		// alphabetically. Adding, removing or renaming any label string can therefore shift every
 		// later position, and the activity chosen for a click must be rechecked in both language
 		// branches.

@@ -69,9 +69,9 @@ boolean PF;
         	boolean checked = advc.isChecked();
 
         	double BILtemp;
-        	double ASAtemp;
-        	double CREAtemp;
         	double INRtemp;
+        	double CREAtemp;
+        	double NAtemp;
 
         	EditText bil = (EditText)findViewById(R.id.MELDinterval);
         	try {
@@ -114,24 +114,9 @@ boolean PF;
 
             if (CREAtemp < 1) {CREAtemp = 1;};
 
-        	EditText asa = (EditText)findViewById(R.id.MELDinterval3);
+        	EditText inr = (EditText)findViewById(R.id.MELDinterval3);
         	try {
-        		ASAtemp = Double.parseDouble(asa.getText().toString());	    
-        	}
-        	catch(NumberFormatException e){
-        		toast1.show();
-        		break;
-        	}
-        	if (ASAtemp == 0) {       
-        		toast1.show();
-        		break;
-        	}
-            // ASAtemp gets no unit factor, only the floor of 1.
-            if (ASAtemp < 1) {ASAtemp = 1;};
-
-        	EditText sodium = (EditText)findViewById(R.id.MELDinterval8a);
-        	try {
-        		INRtemp = Double.parseDouble(sodium.getText().toString());	    
+        		INRtemp = Double.parseDouble(inr.getText().toString());	    
         	}
         	catch(NumberFormatException e){
         		toast1.show();
@@ -141,21 +126,36 @@ boolean PF;
         		toast1.show();
         		break;
         	}
+            // INRtemp gets no unit factor, only the floor of 1.
+            if (INRtemp < 1) {INRtemp = 1;};
 
-            // INRtemp is held within 125..137, so 137 - INRtemp always lies in 0..12.
-            if (INRtemp > 137) {INRtemp = 137;}
-            else if (INRtemp < 125) {INRtemp = 125;}
+        	EditText sodium = (EditText)findViewById(R.id.MELDinterval8a);
+        	try {
+        		NAtemp = Double.parseDouble(sodium.getText().toString());	    
+        	}
+        	catch(NumberFormatException e){
+        		toast1.show();
+        		break;
+        	}
+        	if (NAtemp == 0) {       
+        		toast1.show();
+        		break;
+        	}
+
+            // NAtemp is held within 125..137, so 137 - NAtemp always lies in 0..12.
+            if (NAtemp > 137) {NAtemp = 137;}
+            else if (NAtemp < 125) {NAtemp = 125;}
 
         	// With all three log inputs at 1, every log is 0, so MELDraw is 6.43 and rounds to 6.
-        	double MELDraw = 3.78 * Math.log(BILtemp) + 11.2 * Math.log(ASAtemp) + 9.57 * Math.log(CREAtemp) + 6.43;
+        	double MELDraw = 3.78 * Math.log(BILtemp) + 11.2 * Math.log(INRtemp) + 9.57 * Math.log(CREAtemp) + 6.43;
         	int MELDscore = (new BigDecimal(MELDraw).setScale(0, BigDecimal.ROUND_HALF_UP)).intValue();
         	// The cap applies before the adjustment. With the score at most 40, the factor 1.32 -
         	// 0.033*score is never negative, so the adjustment only adds. Example: score 12 with
-        	// INRtemp 125 gives 12 * 0.924 = 11.088, which (int) truncates to 11, for a final
+        	// NAtemp 125 gives 12 * 0.924 = 11.088, which (int) truncates to 11, for a final
         	// score of 23.
         	if (MELDscore > 40) {MELDscore = 40;};
         	if (MELDscore > 11) {
-                double ttemp = 1.32 * (137 - INRtemp)-(0.033 * MELDscore * (137 - INRtemp));
+                double ttemp = 1.32 * (137 - NAtemp)-(0.033 * MELDscore * (137 - NAtemp));
                 MELDscore = MELDscore + (int) ttemp;
             }
 

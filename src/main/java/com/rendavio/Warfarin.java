@@ -161,7 +161,7 @@ public class Warfarin extends Activity implements View.OnClickListener {
 //------ Main ------------------------------------------------------------	
 	@Override
 	public void onClick(View v) {
-        double INR;
+        double inputValue;
 		int vID = v.getId();
 //--Obliczanie ----------------------------------------------------------		
         if (R.id.warf_button == vID) {
@@ -174,54 +174,54 @@ public class Warfarin extends Activity implements View.OnClickListener {
 			// written, saved or copied.
 			try {
 				String editTextValue = doubletext.getText().toString();
-				INR = Double.parseDouble(editTextValue);
+				inputValue = Double.parseDouble(editTextValue);
 			} catch (NumberFormatException e) {
 				errmessage.show();
 				return;
 			}
 			// Sprawdzenie czy 0
-			if (INR == 0) {
+			if (inputValue == 0) {
 				errmessage.show();
 				return;
-			} else { double dose0a = INR / 10;
+			} else { double dose0a = inputValue / 10;
 					 double dose0b = dose0a * 0.2614;
 					 double dose0 = dose0a * 0.2546;
 ////			-------------------------------------------------------------					
 					 doubletext = (EditText) findViewById(R.id.WARFinterval1a);
 						try {
 							String editTextValue = doubletext.getText().toString();
-							INR = Double.parseDouble(editTextValue);
+							inputValue = Double.parseDouble(editTextValue);
 						} catch (NumberFormatException e) {
 							errmessage.show();
 							return;
 						}
 						// Sprawdzenie czy 0
-						if (INR == 0) {
+						if (inputValue == 0) {
 							errmessage.show();
 							return;
-						} else { double dose1a = INR * 0.0087;
-								 double dose1b = INR * 0.0118;
+						} else { double dose1a = inputValue * 0.0087;
+								 double dose1b = inputValue * 0.0118;
 ////						-------------------------------------------------------------					
 								 doubletext = (EditText) findViewById(R.id.WARFinterval2a);
 									try {
 										String editTextValue = doubletext.getText().toString();
-										INR = Double.parseDouble(editTextValue);
+										inputValue = Double.parseDouble(editTextValue);
 									} catch (NumberFormatException e) {
 										errmessage.show();
 										return;
 									}
 									// Sprawdzenie czy 0
-									if (INR == 0) {
+									if (inputValue == 0) {
 										errmessage.show();
 										return;
-									} else { double dose2a = INR * 0.0128;
+									} else { double dose2a = inputValue * 0.0128;
 											 // Index 0 of every table is 0, so the first spinner
 											 // item subtracts nothing. Each spinner array must
 											 // have no more entries than its table, or indexing
 											 // throws ArrayIndexOutOfBoundsException.
 											 double[] table = { 0, 0.8677, 1.6974, 0.4854 };
 											 double[] table2 = { 0, 0.5211, 0.9357, 1.0616, 1.9206, 2.3312, 0.2188 };
-											 double dose2b = INR * 0.0134;
+											 double dose2b = inputValue * 0.0134;
 											 double[] table3 = { 0, 0.1092, 0.276, 0.1032 };
 											 double[] table4 = { 0, 0.6752, -0.406, -0.0443 };
 											if (gt) {		double warfgen = 5.6044;
@@ -260,11 +260,11 @@ public class Warfarin extends Activity implements View.OnClickListener {
 																			    clipboard.setPrimaryClip(clip);
 																			}
 											} else {				double warfotherx = 4.0376 - dose0 + dose1b + dose2b;
-																	int spinner6pos = spinner3.getSelectedItemPosition(); 
+																	int spinner3pos = spinner3.getSelectedItemPosition(); 
 																	// Entries of table4 can be negative, so some
 																	// spinner3 choices raise the sum instead of lowering
 																	// it.
-																	warfotherx = warfotherx - table4[spinner6pos] + en1 - am1;											
+																	warfotherx = warfotherx - table4[spinner3pos] + en1 - am1;											
 																	warfotherx = warfotherx * warfotherx;
 																	double warfanx = warfotherx / 7;
 																	BigDecimal bigDecimal0x = new BigDecimal(warfanx);  											
@@ -285,10 +285,10 @@ public class Warfarin extends Activity implements View.OnClickListener {
 //								   			-------------------------------------------------------------------------------------------
 									}
 //							   	-------------------------------------------------------------------------------------------------------------------------------------------------
-							} // else INR == 0
+							} // else inputValue == 0
 //				   -----------------------------------------------------------------------------------------------------------
 					 
-		} //else INR == 0				 		 				
+		} //else inputValue == 0				 		 				
   	} // warf bt1
 
 //      Ewentualny przycisk 2 to help
