@@ -278,11 +278,11 @@ public class Abcd extends Activity implements
 			st = st +s1;
 			MainActivity.SaveFile(st, this.getApplicationContext());
 			if (Global.mybuff.equals("1")) {
-				String toastMesage;
-				toastMesage = getResources().getString(R.string.app_name);				
+				String label;
+				label = getResources().getString(R.string.app_name);				
 				ClipboardManager clipboard = (android.content.ClipboardManager) 
 				getSystemService(Context.CLIPBOARD_SERVICE);	
-				android.content.ClipData clip = android.content.ClipData.newPlainText(toastMesage,st);			 
+				android.content.ClipData clip = android.content.ClipData.newPlainText(label,st);			 
 				clipboard.setPrimaryClip(clip);
 			}
 		}

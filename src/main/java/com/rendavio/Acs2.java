@@ -195,11 +195,11 @@ public class Acs2 extends Activity implements
 			// The saved result is copied to the clipboard too when Global.mybuff is "1".
 			MainActivity.SaveFile(st, this.getApplicationContext());
 			if (Global.mybuff.equals("1")) {
-				String toastMesage;
-				toastMesage = getResources().getString(R.string.app_name);				
+				String label;
+				label = getResources().getString(R.string.app_name);				
 				ClipboardManager clipboard = (android.content.ClipboardManager) 
 				getSystemService(Context.CLIPBOARD_SERVICE);	
-				android.content.ClipData clip = android.content.ClipData.newPlainText(toastMesage,st);			 
+				android.content.ClipData clip = android.content.ClipData.newPlainText(label,st);			 
 				clipboard.setPrimaryClip(clip);
 			}
 		}

@@ -164,11 +164,11 @@ public void onClick(View v) {
 				+ "\n" + ADP10f;
 		MainActivity.SaveFile(s1, this.getApplicationContext());
 		if (Global.mybuff.equals("1")) {
-			String toastMesage;
-			toastMesage = getResources().getString(R.string.app_name);				
+			String label;
+			label = getResources().getString(R.string.app_name);				
 			ClipboardManager clipboard = (android.content.ClipboardManager) 
 			getSystemService(Context.CLIPBOARD_SERVICE);	
-			android.content.ClipData clip = android.content.ClipData.newPlainText(toastMesage,s1);			 
+			android.content.ClipData clip = android.content.ClipData.newPlainText(label,s1);			 
 			clipboard.setPrimaryClip(clip);
 		}			
 	}

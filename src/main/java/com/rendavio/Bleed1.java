@@ -244,10 +244,10 @@ public class Bleed1 extends Activity implements OnClickListener {
 			// Copying happens only when Global.mybuff equals "1", and the clip label is the app
 			// name.
 			if (Global.mybuff.equals("1")) {
-				String timeText = getResources().getString(R.string.app_name);
+				String label = getResources().getString(R.string.app_name);
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-				ClipData clip = ClipData.newPlainText(timeText, txt);
+				ClipData clip = ClipData.newPlainText(label, txt);
 				clipboard.setPrimaryClip(clip);
 
 			}

@@ -225,10 +225,10 @@ public class Bleed2 extends Activity implements OnClickListener {
 			MainActivity.SaveFile(txt, getApplicationContext());
 
 			if (Global.mybuff.equals("1")) {
-				String timeText = getResources().getString(R.string.app_name);
+				String label = getResources().getString(R.string.app_name);
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-				ClipData clip = ClipData.newPlainText(timeText, txt);
+				ClipData clip = ClipData.newPlainText(label, txt);
 				clipboard.setPrimaryClip(clip);
 
 			}

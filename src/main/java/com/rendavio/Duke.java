@@ -156,9 +156,9 @@ public class Duke extends Activity implements View.OnClickListener {
 
             MainActivity.SaveFile(message, getApplicationContext());
             if (Global.mybuff.equals("1")) {
-                final String dm_buff=getResources().getString(R.string.app_name);
+                final String label=getResources().getString(R.string.app_name);
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText(dm_buff, message);
+                ClipData clip = ClipData.newPlainText(label, message);
                 clipboard.setPrimaryClip(clip);
             }
         } else if (id == R.id.DUKE1_button) {

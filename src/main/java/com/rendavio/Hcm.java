@@ -250,8 +250,8 @@ interval2 = LA diameter in mm interval3 = LV outflow tract gradient in mmHg; int
 				// before startActivity.
 				Advice.Advicest1 = getResources().getString(R.string.hcm_label);		        
 		        Advice.Advicest2 = getResources().getString(R.string.HCM_advice);
-		        Intent i2 = new Intent(this, Advice.class);
-		        startActivity(i2);
+		        Intent intent = new Intent(this, Advice.class);
+		        startActivity(intent);
 		}
 	}
 }

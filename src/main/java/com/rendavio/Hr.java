@@ -665,9 +665,9 @@ public class Hr extends Activity implements View.OnClickListener { ;
 				    android.content.ClipboardManager clipboard = 
 				    		(android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); 
 
-				   	String xx = getResources().getString(R.string.app_name);
+				   	String label = getResources().getString(R.string.app_name);
 				   	android.content.ClipData clip = 
-				   		    android.content.ClipData.newPlainText(xx, outstr);
+				   		    android.content.ClipData.newPlainText(label, outstr);
 				   		clipboard.setPrimaryClip(clip); 
 						}
 				 

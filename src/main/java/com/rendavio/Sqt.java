@@ -275,8 +275,8 @@ if (Global.mybuff.equals("1")) {
 		} else if (id == R.id.SQT1_button) {
 			Advice.Advicest1 = this.getResources().getString(R.string.sqt_label);
 			Advice.Advicest2 = this.getResources().getString(R.string.SQT_advice);
-			Intent i5 = new Intent(this, Advice.class);
-			startActivity(i5);
+			Intent intent = new Intent(this, Advice.class);
+			startActivity(intent);
 		}
 
 	}    

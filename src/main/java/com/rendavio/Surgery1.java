@@ -150,8 +150,8 @@ public class Surgery1 extends Activity implements View.OnClickListener {
 		} else if (id == R.id.surgery1_button) {
 			Advice.Advicest1 = this.getResources().getString(R.string.rcri_label);
 			Advice.Advicest2 = this.getResources().getString(R.string.SURG_advice);
-			Intent i9 = new Intent(this, Advice.class);
-			startActivity(i9);
+			Intent intent = new Intent(this, Advice.class);
+			startActivity(intent);
 		}
 	
         

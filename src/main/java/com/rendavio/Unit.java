@@ -403,8 +403,8 @@ public class Unit extends Activity implements View.OnClickListener {
 		case R.id.unit_button:
 			
             // One toast serves every rejected or negative value.
-            Toast mySuccessToast1 = Toast.makeText(this, getString(R.string.zero), Toast.LENGTH_SHORT);
-            mySuccessToast1.setGravity(Gravity.CENTER, 0, 0);
+            Toast toast = Toast.makeText(this, getString(R.string.zero), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             final EditText myEdit = (EditText) findViewById(R.id.UNITinterval);
             // The value is parsed as float and widened to double. 98.6 becomes 98.59999847..., and
             // the final rounding hides this.
@@ -416,12 +416,12 @@ public class Unit extends Activity implements View.OnClickListener {
            	}
             catch(NumberFormatException e)
        	{
-            mySuccessToast1.show();
+            toast.show();
             return;
        	}
             // Zero is rejected here, but negative values pass on to the conversion.
             if (interval == 0) {
-                mySuccessToast1.show();
+                toast.show();
                 return;
             }
             // The fields live across clicks. Without this reset, a single-range quantity would
@@ -573,7 +573,7 @@ public class Unit extends Activity implements View.OnClickListener {
 					extraUnit = getString(R.string.UNIT_string5);
 					// A negative result only shows the toast. The result is still computed,
 					// displayed and saved.
-					if (ut < 0) mySuccessToast1.show();
+					if (ut < 0) toast.show();
 					bd1 = new BigDecimal(ut);
 					bd1 = bd1.setScale(1, RoundingMode.HALF_UP);
 					// In this direction the extra value is ut itself, rounded to one place just
@@ -588,7 +588,7 @@ public class Unit extends Activity implements View.OnClickListener {
 				// For 5 in the rb1 direction: ut = 5/0.166 = 30.12, so the extra is 0.466*30.12 =
 				// 14.04, shown as "14.0".
 				double bd2 = 0.466*ut;
-				if (bd2 < 0) mySuccessToast1.show();
+				if (bd2 < 0) toast.show();
 				bd1 = new BigDecimal(bd2);
 				bd1 = bd1.setScale(1, RoundingMode.HALF_UP);
 				extraValue = bd1.toString();
@@ -683,18 +683,18 @@ public class Unit extends Activity implements View.OnClickListener {
                 	// Inputs below 4 are raised to 4 and written back to the field as "4.0". The
                 	// toast still shows, but the conversion goes on with 4.
                 	if (interval < 4) {
-                	mySuccessToast1.show();
+                	toast.show();
                 	interval = 4;
                 	myEdit.setText("4.0");
                 	}
                 	ut = convertHB(interval,1);
-            		if (ut < 0) mySuccessToast1.show();
+            		if (ut < 0) toast.show();
             		// The extra value comes from the raw input. For 6: 6*28.7-46.7 = 125.5, then
             		// *0.0555 = 6.96525, shown as "7.0". The main result is 6*10.93-23.5 = 42.08,
             		// shown as "42.1".
             		double bd2a = interval*28.7-46.7;
             		double bd3a = bd2a*0.0555;
-            		if (bd3a < 0) mySuccessToast1.show();
+            		if (bd3a < 0) toast.show();
             		bd3 = new BigDecimal(bd3a);
                 	bd3 = bd3.setScale(1, RoundingMode.HALF_UP);
                 	extraValue = bd3.toString();          	
@@ -708,7 +708,7 @@ public class Unit extends Activity implements View.OnClickListener {
         		 // is (5.8112*28.7-46.7)*0.0555 = 6.66452, giving "6.7".
         		 double bd2a = ut*28.7-46.7;
         		 double bd3a = bd2a*0.0555;
-          		if (bd3a < 0) mySuccessToast1.show();
+          		if (bd3a < 0) toast.show();
                 bd3 = new BigDecimal(bd3a);
             	bd3 = bd3.setScale(1, RoundingMode.HALF_UP);
             	extraValue = bd3.toString();
