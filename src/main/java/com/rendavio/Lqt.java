@@ -93,9 +93,8 @@ public class Lqt extends Activity implements View.OnClickListener {
 	}
     
     /**
-     * Nothing in this class calls this method. It must stay public with a single View parameter if
-     * the layout binds it by name through android:onClick. Each checkbox toggles its weight
-     * between the value below and 0.
+     * The layout binds this method by name through android:onClick, so it must stay public with a
+     * single View parameter. Each checkbox toggles its weight between the value below and 0.
      */
     public void onCheckboxClicked(View view) {
         boolean checked = ((CheckBox) view).isChecked();
